@@ -1,0 +1,8 @@
+package com.brasara.inventa.dto.authentication;
+
+/**
+ * Body with the refresh token, filled by field assignment.
+ */
+public class RefreshTokenDto {
+    public String refreshToken;
+}

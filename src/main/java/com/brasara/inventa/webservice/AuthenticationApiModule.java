@@ -1,0 +1,32 @@
+package com.brasara.inventa.webservice;
+
+import dagger.Module;
+import dagger.Provides;
+
+import de.brasara.wildlife.inventa.configurations.ObjectMapperConfiguration;
+
+import javax.inject.Singleton;
+
+import okhttp3.OkHttpClient;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.jackson.JacksonConverterFactory;
+
+@Module
+public class AuthenticationApiModule {
+
+	@Singleton
+	@Provides
+	public AuthenticationApi provideAuthenticationApi(OkHttpClient okHttpClient) {
+		// Every API module builds its own Retrofit on the shared client, so the interceptors and
+		// stored tokens apply to authentication calls too.
+		return new Retrofit.Builder()
+				.baseUrl("https://tracking-portal.example")
+				.addConverterFactory(JacksonConverterFactory.create(ObjectMapperConfiguration.objectMapper()))
+				.addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+				.client(okHttpClient)
+				.build()
+				.create(AuthenticationApi.class);
+	}
+}

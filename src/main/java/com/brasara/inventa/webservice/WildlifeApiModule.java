@@ -1,0 +1,32 @@
+package com.brasara.inventa.webservice;
+
+import dagger.Module;
+import dagger.Provides;
+
+import de.brasara.wildlife.inventa.configurations.ObjectMapperConfiguration;
+
+import javax.inject.Singleton;
+
+import okhttp3.OkHttpClient;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.jackson.JacksonConverterFactory;
+
+@Module
+public class WildlifeApiModule {
+
+	@Singleton
+	@Provides
+	public WildlifeApi provideWildlifeApi(OkHttpClient okHttpClient) {
+		// Uses the same shared client as the other API modules, so requests carry the stored
+		// bearer token.
+		return new Retrofit.Builder()
+				.baseUrl("https://tracking-portal.example")
+				.addConverterFactory(JacksonConverterFactory.create(ObjectMapperConfiguration.objectMapper()))
+				.addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+				.client(okHttpClient)
+				.build()
+				.create(WildlifeApi.class);
+	}
+}

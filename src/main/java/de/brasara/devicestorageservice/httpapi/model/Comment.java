@@ -1,0 +1,15 @@
+package de.brasara.devicestorageservice.httpapi.model;
+
+import j$.time.Instant;
+
+import lombok.Data;
+
+@Data
+public class Comment {
+    private Author author;
+    /**
+     * Defaults to the moment of construction; a setter or deserialized value replaces it.
+     */
+    private Instant date = Instant.now();
+    private String text;
+}

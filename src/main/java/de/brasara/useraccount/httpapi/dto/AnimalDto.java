@@ -1,0 +1,37 @@
+package de.brasara.useraccount.httpapi.dto;
+
+import de.brasara.useraccount.httpapi.type.AnimalSex;
+
+import j$.time.Instant;
+
+import java.util.List;
+
+import lombok.EqualsAndHashCode;
+import lombok.Getter;
+import lombok.Setter;
+import lombok.ToString;
+
+/**
+ * Equality and toString include the ShareableDto fields, so two animals differing only in
+ * inherited fields are unequal.
+ */
+@Getter
+@Setter
+@ToString(callSuper = true)
+@EqualsAndHashCode(callSuper = true)
+public class AnimalDto extends ShareableDto {
+
+    private String colorRgbCode;
+    private AnimalSex animalSex;
+    /**
+     * Uses the j$.time backport type rather than java.time, so callers must pass that Instant
+     * class.
+     */
+    private Instant creationTimestamp;
+    private Instant updateTimestamp;
+    /**
+     * Part of equals and hashCode, so comparing animals also compares every nested deployment.
+     */
+    private List<DeploymentDto> deployments;
+
+}

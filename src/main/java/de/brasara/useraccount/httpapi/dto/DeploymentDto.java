@@ -1,0 +1,33 @@
+package de.brasara.useraccount.httpapi.dto;
+
+import j$.time.Instant;
+
+import lombok.EqualsAndHashCode;
+import lombok.Getter;
+import lombok.Setter;
+import lombok.ToString;
+
+/**
+ * Equality covers all fields, including id, so a saved and unsaved copy of one deployment are
+ * unequal.
+ */
+@Getter
+@Setter
+@ToString
+@EqualsAndHashCode
+public class DeploymentDto {
+
+    private Long id;
+    private Long collarId;
+    private Long animalId;
+    private String animalName;
+    private Instant startDate;
+    /**
+     * Uses the j$.time backport Instant, like startDate.
+     */
+    private Instant endDate;
+    private String endReason;
+    private String comment;
+
+
+}

@@ -1,0 +1,7 @@
+package de.brasara.wildlife.inventa.model.device.belt;
+
+import org.springframework.data.mongodb.core.mapping.Document;
+
+@Document(collection = "belt_fastener")
+public class BeltFastener extends BeltProperty {
+}

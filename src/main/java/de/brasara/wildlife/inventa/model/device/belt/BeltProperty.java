@@ -1,0 +1,18 @@
+package de.brasara.wildlife.inventa.model.device.belt;
+
+import javax.persistence.Id;
+
+import lombok.Data;
+
+import org.springframework.data.mongodb.core.mapping.Document;
+
+@Data
+@Document
+public class BeltProperty {
+
+    @Id
+    private String id;
+
+    private String value;
+
+}

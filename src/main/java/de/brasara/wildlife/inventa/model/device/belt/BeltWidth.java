@@ -1,0 +1,8 @@
+package de.brasara.wildlife.inventa.model.device.belt;
+
+import org.springframework.data.mongodb.core.mapping.Document;
+
+@Document(collection = "belt_width")
+public class BeltWidth extends BeltProperty {
+
+}

@@ -1,0 +1,27 @@
+package de.brasara.wildlife.inventa.model.device.externalsensor;
+
+import com.fasterxml.jackson.annotation.JsonTypeInfo;
+import com.fasterxml.jackson.annotation.JsonTypeInfo.As;
+import com.fasterxml.jackson.annotation.JsonTypeInfo.Id;
+
+import de.brasara.wildlife.inventa.model.device.Device;
+import de.brasara.wildlife.inventa.model.device.DeviceType;
+
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+import lombok.ToString;
+
+import org.springframework.data.mongodb.core.mapping.Document;
+
+@Data
+@EqualsAndHashCode(callSuper = true)
+@ToString(callSuper = true)
+@JsonTypeInfo(
+        use = Id.CLASS,
+        include = As.PROPERTY,
+        property = "_class",
+        defaultImpl = ExternalSensor.class)
+@Document(collection = "externalSensor")
+public class ExternalSensor extends Device<DeviceType> {
+
+}

@@ -1,0 +1,20 @@
+package de.brasara.wildlife.inventa.model.device.schedule;
+
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
+
+import lombok.Data;
+
+@Data
+public class ScheduleRule {
+    private LocalDate startTime;
+
+    private LocalDate endTime;
+
+    private Short skipCount;
+
+    private Integer periodLength;
+
+    private List<ScheduleSequence> sequences = new ArrayList<>();
+}
