@@ -5,6 +5,9 @@ import android.content.Context;
 import androidx.room.Room;
 
 import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.qualifiers.ApplicationContext;
+import dagger.hilt.components.SingletonComponent;
 
 import javax.inject.Singleton;
 
@@ -12,6 +15,7 @@ import javax.inject.Singleton;
  * Provides the Room database to the singleton component.
  */
 @dagger.Module
+@InstallIn(SingletonComponent.class)
 public class AppDatabaseModule {
 
     /**
@@ -20,7 +24,7 @@ public class AppDatabaseModule {
      */
     @Provides
     @Singleton
-    public static AppDatabase provideAppDatabase(Context context) {
+    public static AppDatabase provideAppDatabase(@ApplicationContext Context context) {
         return Room
                 .databaseBuilder(context,
                                  AppDatabase.class, AppDatabase.NAME)

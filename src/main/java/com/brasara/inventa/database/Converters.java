@@ -1,8 +1,8 @@
 package com.brasara.inventa.database;
 
-import j$.time.Duration;
-import j$.time.Instant;
-import j$.time.LocalDate;
+import java.time.Duration;
+import java.time.Instant;
+import java.time.LocalDate;
 
 /**
  * Room type converters. Null maps to null both ways so that nullable columns keep their nulls.

@@ -10,8 +10,8 @@ import com.brasara.inventa.database.MySelectSQLiteQueryBuilder;
 import com.brasara.inventa.ui.filter.BetweenDateFilterLayout;
 import com.brasara.inventa.util.Pair;
 
-import j$.time.LocalDate;
-import j$.time.ZoneOffset;
+import java.time.LocalDate;
+import java.time.ZoneOffset;
 
 /**
  * The type name must match the BetweenDateFilter entry in FilterCategory's subtype list.

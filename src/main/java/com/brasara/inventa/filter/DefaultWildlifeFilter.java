@@ -14,10 +14,10 @@ import com.brasara.inventa.database.MySelectSQLiteQueryBuilder;
 import com.brasara.inventa.util.NullSafeObjectEquals;
 import com.brasara.inventa.util.Pair;
 
-import j$.time.LocalDate;
-import j$.time.ZoneOffset;
-import j$.time.ZonedDateTime;
-import j$.time.temporal.ChronoUnit;
+import java.time.LocalDate;
+import java.time.ZoneOffset;
+import java.time.ZonedDateTime;
+import java.time.temporal.ChronoUnit;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -99,11 +99,11 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
-import j$.time.Instant;
-import j$.time.LocalDate;
-import j$.time.ZoneOffset;
-import j$.time.ZonedDateTime;
-import j$.util.Objects;
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.ZoneOffset;
+import java.time.ZonedDateTime;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -930,8 +930,8 @@ public class Repository {
         if (selectionFilterIds == null) {
             selectionFilterIds = new ArrayList<>();
         }
-        WildlifeBaseDAO<T> wildlifeDao = appDatabase.getWildlifeDao(dataEventClassFilterType);
-        DataSource.Factory<Integer, DataWithUserAccountObjectName<T>> dataSource;
+        WildlifeBaseDAO<T, DataWithUserAccountObjectName<T>> wildlifeDao = appDatabase.getWildlifeDao(dataEventClassFilterType);
+        DataSource.Factory<Pair<Long, String>, DataWithUserAccountObjectName<T>> dataSource;
         Executable onFirstItem = () -> {
             tableQueryRuns = true;
             loading.postValue(true);
@@ -971,7 +971,7 @@ public class Repository {
             );
         }
         // Pages hold 100 items.
-        return new LivePagedListBuilder<Integer, DataWithUserAccountObjectName<T>>(dataSource, 100).build();
+        return new LivePagedListBuilder<Pair<Long, String>, DataWithUserAccountObjectName<T>>(dataSource, 100).build();
     }
 
     public LiveData<List<CollarWithDetails>> getCollarsWithDetails() {
@@ -1092,7 +1092,7 @@ public class Repository {
             Class<T> dataTypeToDelete,
             Pair<Integer, LimitFilter.LimitType> timeLimit
     ) {
-        WildlifeBaseDAO<T> wildlifeDao = appDatabase.getWildlifeDao(dataTypeToDelete);
+        WildlifeBaseDAO<T, DataWithUserAccountObjectName<T>> wildlifeDao = appDatabase.getWildlifeDao(dataTypeToDelete);
         if (wildlifeDao == null) {
             // There is no DAO for this type, so an error is returned without deleting anything.
             return Completable.error(new Throwable());
@@ -1247,7 +1247,7 @@ public class Repository {
                         )
                         .flatMap(c -> {
                             if (c.b == null || c.b.getId() == null) {
-                                return Flowable.just(new Triple<>(c.a, c.b, null));
+                                return Flowable.just(new Triple<>(c.a, c.b, (DeploymentDto) null));
                             }
                             DeploymentDto deploymentDto = new DeploymentDto();
                             deploymentDto.setCollarId(c.a.getId());
@@ -1261,7 +1261,7 @@ public class Repository {
                         })
                         .flatMap(c -> {
                             if (c.c == null) {
-                                return Flowable.just(new Triple<>(c.a, c.b, null));
+                                return Flowable.just(new Triple<>(c.a, c.b, (DeploymentDto) null));
                             }
                             return userAccountAPI.addDeploymentToAnimal(c.b.getId(), c.c)
                                     .onErrorReturnItem(new DeploymentDto())
@@ -1851,13 +1851,13 @@ public class Repository {
                         .subscribeOn(SchedulerProviderConfiguration.INSTANCE.parallelBackground())
                         .flatMapPublisher(c -> {
                             if (triple.a == null || triple.b == null) {
-                                return Flowable.just(new UpdateResult(new ArrayList<>(), null, null));
+                                return Flowable.<UpdateResult<? extends DataEvent>>just(new UpdateResult(new ArrayList<>(), null, null));
                             }
                             return getDataFromApiCall(
                                     triple.a.clazz,
                                     triple.a.updateObjectSource,
                                     triple.b
-                            ).map(list -> new UpdateResult<>(
+                            ).<UpdateResult<? extends DataEvent>>map(list -> new UpdateResult(
                                             list.size() == 1 && list.get(0) == null ? null : list,
                                             triple.a,
                                             triple.c
@@ -1918,7 +1918,7 @@ public class Repository {
         // The default value is a list holding a single null, which callers read as an error. It is
         // used for types without a matching API and for trap events requested from a source other
         // than a trap.
-        Single<List<T>> single = Single.just(new ArrayList(Collections.singletonList(null)));
+        Single single = Single.just(new ArrayList(Collections.singletonList(null)));
 
         if (clazz == Mortality.class) {
             single = updateObjectSource.sourceType == UpdateObjectSourceType.ANIMAL ?
@@ -1951,7 +1951,7 @@ public class Repository {
         }
         // A failed request becomes the same single-null marker instead of an error, so one failure
         // does not end the whole download stream.
-        return single.onErrorResumeNext(e -> {
+        return ((Single<List<T>>) single).onErrorResumeNext(e -> {
             e.printStackTrace();
             return Single.just(new ArrayList(Collections.singletonList(null)));
         });

@@ -2,7 +2,7 @@ package com.brasara.inventa.repository;
 
 import de.brasara.wildlife.inventa.model.DataEvent;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 import java.util.List;
 

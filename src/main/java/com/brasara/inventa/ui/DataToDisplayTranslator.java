@@ -14,13 +14,13 @@ import de.brasara.wildlife.inventa.types.dataevent.MortalityStatus;
 import de.brasara.wildlife.inventa.types.dataevent.PositionFixType;
 import de.brasara.wildlife.inventa.types.dataevent.PositionMortalityStatus;
 
-import j$.time.Duration;
-import j$.time.Instant;
-import j$.time.LocalDate;
-import j$.time.ZoneId;
-import j$.time.ZoneOffset;
-import j$.time.format.DateTimeFormatter;
-import j$.time.format.FormatStyle;
+import java.time.Duration;
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
+import java.time.format.FormatStyle;
 
 import java.text.DecimalFormat;
 import java.util.List;

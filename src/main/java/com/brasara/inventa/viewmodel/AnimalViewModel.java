@@ -10,7 +10,7 @@ import com.brasara.inventa.database.queryresult.useraccount.DeploymentWithAnimal
 
 import de.brasara.useraccount.httpapi.type.AnimalSex;
 
-import j$.time.ZoneOffset;
+import java.time.ZoneOffset;
 
 import java.util.concurrent.TimeUnit;
 

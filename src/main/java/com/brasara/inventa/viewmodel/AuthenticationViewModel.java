@@ -18,6 +18,7 @@ import com.brasara.inventa.util.scheduler.SchedulerProviderConfiguration;
 import io.reactivex.Single;
 import io.reactivex.disposables.CompositeDisposable;
 
+import dagger.hilt.android.lifecycle.HiltViewModel;
 import javax.inject.Inject;
 
 import retrofit2.HttpException;
@@ -27,6 +28,7 @@ import retrofit2.Response;
  * Drives the login and register screens; all network and database calls run on the single
  * background scheduler, and results are delivered on the main thread.
  */
+@HiltViewModel
 public class AuthenticationViewModel extends ViewModel {
 
     public CompositeDisposable compositeDisposable = new CompositeDisposable();

@@ -27,11 +27,14 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import dagger.hilt.android.lifecycle.HiltViewModel;
+
 import javax.inject.Inject;
 
 /**
  * Shows stored event counts per data event type plus a final total row.
  */
+@HiltViewModel
 public class DatabaseManagerViewModel extends ViewModel {
 
     private final Repository repository;
@@ -128,7 +131,7 @@ public class DatabaseManagerViewModel extends ViewModel {
         // The disposable is held by the repository rather than this view model, so clearing the
         // view model does not cancel the delete.
         repository.addDisposable(
-                repository.deleteDatabaseData(clazz, limit)
+                repository.deleteDatabaseData((Class) clazz, limit)
                         .subscribeOn(SchedulerProviderConfiguration.INSTANCE.singleBackground())
                         .observeOn(SchedulerProviderConfiguration.INSTANCE.mainThread())
                         .subscribe(

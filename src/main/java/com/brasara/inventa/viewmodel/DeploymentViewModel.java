@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.brasara.inventa.database.queryresult.useraccount.DeploymentWithDetails;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import java.util.List;
 

@@ -7,11 +7,14 @@ import com.brasara.inventa.repository.Repository;
 import com.brasara.inventa.util.Callback;
 import com.brasara.inventa.util.Executable;
 
+import dagger.hilt.android.lifecycle.HiltViewModel;
+
 import javax.inject.Inject;
 
 /**
  * View model of the special marker preference dialog.
  */
+@HiltViewModel
 public class SpecialMarkerPreferenceViewModel extends androidx.lifecycle.ViewModel {
 
     /**

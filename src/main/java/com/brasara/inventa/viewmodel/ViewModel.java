@@ -79,6 +79,9 @@ import java.util.Map;
 import java.util.Set;
 import java.util.stream.Collectors;
 
+import dagger.hilt.android.lifecycle.HiltViewModel;
+import dagger.hilt.android.qualifiers.ApplicationContext;
+
 import javax.inject.Inject;
 
 /**
@@ -87,6 +90,7 @@ import javax.inject.Inject;
  * from the Repository through switchMap on trigger LiveData, so queries rerun when a trigger fires
  * rather than on each source change.
  */
+@HiltViewModel
 public class ViewModel extends androidx.lifecycle.ViewModel implements ProgressCallback {
 
     private static final String STATE_COLLAR_FILTER_IDS = "collar_filter_ids";
@@ -227,7 +231,7 @@ public class ViewModel extends androidx.lifecycle.ViewModel implements ProgressC
     private Integer nfcDeviceId = null;
 
     @Inject
-    public ViewModel(Context context, Repository repository) {
+    public ViewModel(@ApplicationContext Context context, Repository repository) {
         this.repository = repository;
         // Reset both progress values whenever loading ends, so the next load starts without a
         // stale maximum or count.

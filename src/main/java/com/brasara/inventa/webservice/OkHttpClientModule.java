@@ -9,8 +9,11 @@ import com.brasara.inventa.ui.authentication.AuthenticationActivity;
 
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.qualifiers.ApplicationContext;
+import dagger.hilt.components.SingletonComponent;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
@@ -25,6 +28,7 @@ import okhttp3.ResponseBody;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 @Module
+@InstallIn(SingletonComponent.class)
 public class OkHttpClientModule {
 	/**
 	 * Process-wide token state shared by every client built here. It starts null until a login or
@@ -43,7 +47,7 @@ public class OkHttpClientModule {
 
 	@Singleton
 	@Provides
-	public OkHttpClient provideOkHttpClient(Context applicationContext) {
+	public OkHttpClient provideOkHttpClient(@ApplicationContext Context applicationContext) {
 		HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
 		interceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
 

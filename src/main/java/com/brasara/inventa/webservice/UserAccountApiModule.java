@@ -2,6 +2,8 @@ package com.brasara.inventa.webservice;
 
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.components.SingletonComponent;
 
 import de.brasara.wildlife.inventa.configurations.ObjectMapperConfiguration;
 
@@ -14,6 +16,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.jackson.JacksonConverterFactory;
 
 @Module
+@InstallIn(SingletonComponent.class)
 public class UserAccountApiModule {
 
 	@Singleton
@@ -22,7 +25,7 @@ public class UserAccountApiModule {
 		// Uses the same shared client as the other API modules, so requests carry the stored
 		// bearer token.
 		return new Retrofit.Builder()
-				.baseUrl("https://tracking-portal.example")
+				.baseUrl(System.getProperty("tracking.server.url", "https://tracking-portal.example"))
 				.addConverterFactory(JacksonConverterFactory.create(ObjectMapperConfiguration.objectMapper()))
 				.addCallAdapterFactory(RxJava2CallAdapterFactory.create())
 				.client(okHttpClient)

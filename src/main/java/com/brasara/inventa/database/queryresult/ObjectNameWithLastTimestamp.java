@@ -2,7 +2,7 @@ package com.brasara.inventa.database.queryresult;
 
 import com.brasara.inventa.database.queryresult.useraccount.ObjectName;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 /**
  * An object name paired with the latest timestamp found for it.

@@ -69,7 +69,7 @@ public class SubscriberToHandleApiDataAndTimestamps extends BackpressureSubscrib
                 }
                 // The insert is subscribed and added to the container; success counts the started
                 // write, not a finished one.
-                Completable insertData = appDatabase.getWildlifeDao(updateResult.updateConfiguration.clazz).insert(updateResult.data);
+                Completable insertData = appDatabase.getWildlifeDao((Class) updateResult.updateConfiguration.clazz).insert(updateResult.data);
                 Completable final_step = insertData;
                 // Metadata is inserted only after the data insert completes, so it is never stored
                 // for data whose insert failed.

@@ -16,13 +16,15 @@ import com.brasara.inventa.viewmodel.DatabaseManagerViewModel;
 
 import java.io.File;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import dagger.hilt.android.AndroidEntryPoint;
 
 /**
  * Activity showing a list of database data types with their count, as well as the current
  * database size and allowing to remove data of these database types.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity.class)
 public class DatabaseManagerActivity extends Hilt_DatabaseManagerActivity {
     private DatabaseManagerViewModel viewModel;
     private DbFileObserver dbFileObserver;

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import com.brasara.inventa.R;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 /**
  * Vertical pair of date pickers, "from" above "until"; the pickers exist only after

@@ -121,18 +121,18 @@ public class FilterActivity extends DialogActivity {
         if (item.getItemId() == R.id.action_save) {
             // The edit goes into a clone so initialFilter stays available for the equality check.
             DefaultWildlifeFilter newFilter = initialFilter.createClone();
-            newFilter.setValuesFromUi(binding.inputLayout);
-
-            // An unchanged filter is reported as cancelled, so the caller does nothing.
-            if (newFilter.equals(initialFilter)) {
-                setResult(RESULT_CANCELED);
-                finish();
-                return true;
-            }
-
             // A NumberFormatException keeps the activity open and shows the message in an error
             // dialog.
             try {
+                newFilter.setValuesFromUi(binding.inputLayout);
+
+                // An unchanged filter is reported as cancelled, so the caller does nothing.
+                if (newFilter.equals(initialFilter)) {
+                    setResult(RESULT_CANCELED);
+                    finish();
+                    return true;
+                }
+
                 // The result goes back on the launching intent, replacing the filter extra under
                 // the same key.
                 intent.putExtra("com.brasara.inventa.FILTER", newFilter);

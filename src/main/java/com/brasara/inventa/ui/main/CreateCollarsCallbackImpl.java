@@ -20,9 +20,10 @@ import com.brasara.inventa.util.Callback;
 import com.brasara.inventa.util.Triple;
 import com.brasara.inventa.viewmodel.ViewModel;
 
-import de.brasara.wildlife.inventa.dto.web.AnimalDto;
+import de.brasara.useraccount.httpapi.dto.DeploymentDto;
+import de.brasara.wildlife.inventa.dto.web.AnimalExtendedDto;
 import de.brasara.wildlife.inventa.dto.web.CollarDto;
-import de.brasara.wildlife.inventa.dto.web.DeploymentDto;
+import de.brasara.wildlife.inventa.dto.web.CollarExtendedDto;
 import de.brasara.wildlife.inventa.dto.web.RegisterDeviceDto;
 
 import java.io.InputStream;
@@ -152,20 +153,27 @@ public class CreateCollarsCallbackImpl implements CreateCollarsCallback {
         @Override
         public void onClick(DialogInterface dialogInterface, int i) {
             if (autogenerateCheckBox.isChecked()) {
-                // The list holds nulls for files that failed, in URI order.
-                viewModel.createAnimalsAndDeploymentsForCollars(collarsRegisteredOrNull, new ActionCallback());
+                // The list holds nulls for files that failed, in URI order; only the id of each
+                // registered collar is carried over.
+                List<CollarExtendedDto> collars = new ArrayList<>();
+                for (CollarDto collar : collarsRegisteredOrNull) {
+                    CollarExtendedDto collarExtendedDto = collar == null ? null : new CollarExtendedDto();
+                    if (collarExtendedDto != null) collarExtendedDto.setId(collar.getId());
+                    collars.add(collarExtendedDto);
+                }
+                viewModel.createAnimalsAndDeploymentsForCollars(collars, new ActionCallback());
             }
         }
     }
 
 
-    private class ActionCallback implements Callback<List<Triple<CollarDto, AnimalDto, DeploymentDto>>> {
+    private class ActionCallback implements Callback<List<Triple<CollarExtendedDto, AnimalExtendedDto, DeploymentDto>>> {
         @Override
-        public void callback(List<Triple<CollarDto, AnimalDto, DeploymentDto>> triples) {
+        public void callback(List<Triple<CollarExtendedDto, AnimalExtendedDto, DeploymentDto>> triples) {
             boolean successful = false;
             if (triples != null) {
                 successful = true;
-                for (Triple<CollarDto, AnimalDto, DeploymentDto> atom : triples) {
+                for (Triple<CollarExtendedDto, AnimalExtendedDto, DeploymentDto> atom : triples) {
                     // The run counts as a success only if every collar, animal and deployment came
                     // back with an id. A null list counts as failure, and an empty list counts as
                     // success.

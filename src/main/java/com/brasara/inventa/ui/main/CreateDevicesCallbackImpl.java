@@ -210,7 +210,7 @@ public class CreateDevicesCallbackImpl<REGISTER_DTO extends ShareableDto, WEB_DT
             //when the user presses "ok" and the checkbox was checked, autogenerate and assign
             if(autogenerateCheckBox.isChecked()) {
                 // The list passed still holds null slots for files that were not registered.
-                viewModel.createAnimalsAndDeploymentsForCollars(collarsRegisteredOrNull, new ActionCallback());
+                viewModel.createAnimalsAndDeploymentsForCollars((List<CollarExtendedDto>) (List<?>) collarsRegisteredOrNull, new ActionCallback());
             }
         }
     }

@@ -45,9 +45,11 @@ import com.brasara.inventa.util.Executable;
 import com.brasara.inventa.util.Pair;
 import com.brasara.inventa.viewmodel.ViewModel;
 
+import com.brasara.inventa.ui.DialogActivity;
+
 import dagger.hilt.android.AndroidEntryPoint;
 
-@AndroidEntryPoint
+@AndroidEntryPoint(DialogActivity.class)
 public class MainActivity extends Hilt_MainActivity {
     private ActivityMainBinding binding;
     public Dialog initialDialog = null;

@@ -11,7 +11,7 @@ import com.brasara.inventa.ui.DataToDisplayTranslator;
 
 import de.brasara.wildlife.inventa.types.dataevent.LightCondition;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 public class MapClusterItem implements ClusterItem {
     private final LatLng position;

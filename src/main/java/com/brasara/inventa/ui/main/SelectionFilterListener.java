@@ -92,11 +92,7 @@ public class SelectionFilterListener implements View.OnClickListener {
 
     }
 
-    /**
-     * T has to match the element type the view model delivers for this selection; the unchecked
-     * cast is not verified.
-     */
-    private <T extends SelectionData> void objectSelection(final Selection selection) {
+    private void objectSelection(final Selection selection) {
         UiUtil.dismissDialog(selectionDialog);
         UiUtil.dismissDialog(selectObjectsDialog);
 
@@ -124,15 +120,15 @@ public class SelectionFilterListener implements View.OnClickListener {
         final ObjectSelectionAdapter adapter = new ObjectSelectionAdapter(context);
         dialogSelectDevicesBinding.objects.setAdapter(adapter);
         dialogSelectDevicesBinding.objects.addOnItemTouchListener(new RecyclerItemClickListener(context, position -> {
-            final Pair<T, Boolean> listItem = adapter.getItemAt(position);
+            final Pair<SelectionData, Boolean> listItem = adapter.getItemAt(position);
             // Returning false leaves the touch unconsumed when the position has no item.
             if (listItem == null || listItem.a == null) return false;
             viewModel.filterDialogClick(listItem.a.getId());
             return true;
         }));
 
-        final LiveData<List<Pair<T, Boolean>>> data = viewModel.getFilterDialogData(selection);
-        final Observer<List<Pair<T, Boolean>>> adapterObserver = new AdapterNotifyObserver<>(adapter);
+        final LiveData<List<Pair<SelectionData, Boolean>>> data = viewModel.getFilterDialogData(selection);
+        final Observer<List<Pair<SelectionData, Boolean>>> adapterObserver = new AdapterNotifyObserver<>(adapter);
         data.observe(lifecycleOwner, adapterObserver);
 
         dialogSelectDevicesBinding.selectAll.setOnClickListener(v -> viewModel.filterDialogSelectAll());

@@ -15,10 +15,10 @@ import com.brasara.inventa.R;
 import com.brasara.inventa.filter.LimitFilter;
 import com.brasara.inventa.util.Pair;
 
-import j$.time.Instant;
-import j$.time.ZoneOffset;
-import j$.time.ZonedDateTime;
-import j$.time.temporal.ChronoUnit;
+import java.time.Instant;
+import java.time.ZoneOffset;
+import java.time.ZonedDateTime;
+import java.time.temporal.ChronoUnit;
 
 /**
  * A {@link DialogPreference} inside the settings screen that allows the user to enter a limit for when data should be deleted.

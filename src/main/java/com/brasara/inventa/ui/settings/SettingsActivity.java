@@ -25,6 +25,8 @@ import com.brasara.inventa.settings.Settings;
 import com.brasara.inventa.util.Pair;
 import com.brasara.inventa.viewmodel.SpecialMarkerPreferenceViewModel;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import dagger.hilt.android.AndroidEntryPoint;
 
 /**
@@ -35,7 +37,7 @@ import dagger.hilt.android.AndroidEntryPoint;
  * @see IntervalPreference
  * @see LimitPreference
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity.class)
 public class SettingsActivity extends Hilt_SettingsActivity implements SettingsFragment.OnDownloadAllPreferenceClickedListener{
 
   /**

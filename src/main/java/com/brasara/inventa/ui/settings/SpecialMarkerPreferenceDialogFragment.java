@@ -23,9 +23,11 @@ import com.rarepebble.colorpicker.ColorPickerView;
 import com.brasara.inventa.R;
 import com.brasara.inventa.viewmodel.SpecialMarkerPreferenceViewModel;
 
+import androidx.preference.PreferenceDialogFragmentCompat;
+
 import dagger.hilt.android.AndroidEntryPoint;
 
-@AndroidEntryPoint
+@AndroidEntryPoint(PreferenceDialogFragmentCompat.class)
 public class SpecialMarkerPreferenceDialogFragment extends Hilt_SpecialMarkerPreferenceDialogFragment implements AdapterView.OnItemSelectedListener {
 
     private Spinner type;

@@ -3,7 +3,7 @@ package de.brasara.dataaggregator.api.dto;
 import de.brasara.dataaggregator.api.type.DataEventType;
 import de.brasara.wildlife.inventa.types.dataevent.PositionMortalityStatus;
 
-import j$.time.Instant;
+import java.time.Instant;
 import lombok.EqualsAndHashCode;
 import lombok.Getter;
 import lombok.Setter;

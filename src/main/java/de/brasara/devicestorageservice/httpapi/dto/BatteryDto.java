@@ -1,6 +1,6 @@
 package de.brasara.devicestorageservice.httpapi.dto;
 
-import j$.time.YearMonth;
+import java.time.YearMonth;
 
 import lombok.Data;
 import lombok.NoArgsConstructor;

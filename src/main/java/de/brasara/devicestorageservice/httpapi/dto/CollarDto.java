@@ -7,7 +7,7 @@ import de.brasara.devicestorageservice.httpapi.model.Belt;
 import de.brasara.devicestorageservice.httpapi.model.Schedule;
 import de.brasara.devicestorageservice.httpapi.model.VirtualFenceConstructionRule;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 import java.util.List;
 

@@ -10,7 +10,7 @@ import de.brasara.devicestorageservice.httpapi.type.DeviceResponse;
 import de.brasara.wildlife.inventa.types.dataevent.DataUploadSource;
 import de.brasara.wildlife.inventa.types.dataevent.OriginCode;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 import java.util.List;
 
@@ -19,10 +19,6 @@ import lombok.Data;
 @Data
 public class CommandDto {
     private String idCommand;
-    /**
-     * Uses the j$.time backport of Instant rather than java.time, so values must come from that
-     * package.
-     */
     private Instant insertTs;
     private Integer createdBy;
     private Boolean adminCreator;

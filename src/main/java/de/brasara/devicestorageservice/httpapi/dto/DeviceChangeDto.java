@@ -1,6 +1,6 @@
 package de.brasara.devicestorageservice.httpapi.dto;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 import lombok.AllArgsConstructor;
 import lombok.Data;

@@ -7,7 +7,7 @@ import de.brasara.devicestorageservice.httpapi.model.ParameterData;
 import de.brasara.devicestorageservice.httpapi.type.Antenna;
 import de.brasara.devicestorageservice.httpapi.type.ShippingOption;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 import java.util.List;
 

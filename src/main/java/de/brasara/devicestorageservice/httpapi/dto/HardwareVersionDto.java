@@ -3,7 +3,7 @@ package de.brasara.devicestorageservice.httpapi.dto;
 import de.brasara.devicestorageservice.httpapi.model.Version;
 import de.brasara.devicestorageservice.httpapi.type.DeviceFeatureType;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import java.util.List;
 

@@ -3,7 +3,7 @@ package de.brasara.devicestorageservice.httpapi.model;
 import de.brasara.devicestorageservice.httpapi.type.CameraScheduleRuleMainTrigger;
 import de.brasara.devicestorageservice.httpapi.type.CameraScheduleRuleType;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 import lombok.Data;
 

@@ -1,6 +1,6 @@
 package de.brasara.devicestorageservice.httpapi.model;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 import lombok.Data;
 

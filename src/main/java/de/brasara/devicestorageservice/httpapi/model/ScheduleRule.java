@@ -1,6 +1,6 @@
 package de.brasara.devicestorageservice.httpapi.model;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -2,8 +2,8 @@ package de.brasara.devicestorageservice.httpapi.type;
 
 import com.fasterxml.jackson.annotation.JsonValue;
 
-import j$.util.DesugarArrays;
-import j$.util.Objects;
+import java.util.Arrays;
+import java.util.Objects;
 
 /**
  * Enum of battery sizes.
@@ -48,7 +48,7 @@ public enum BatterySize {
      * exception.
      */
     public static BatterySize getByTextValue(String textValue) {
-        return DesugarArrays.stream(BatterySize.values())
+        return Arrays.stream(BatterySize.values())
                 .filter(s -> Objects.equals(s.textValue, textValue))
                 .findAny()
                 .orElse(null);

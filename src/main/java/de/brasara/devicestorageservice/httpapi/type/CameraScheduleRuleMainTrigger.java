@@ -1,6 +1,6 @@
 package de.brasara.devicestorageservice.httpapi.type;
 
-import j$.util.DesugarArrays;
+import java.util.Arrays;
 
 /**
  * Enum to define the main trigger a camera has for its schedule.
@@ -34,7 +34,7 @@ public enum CameraScheduleRuleMainTrigger {
    * Matches on the current byte; an unknown code gives null.
    */
   public static CameraScheduleRuleMainTrigger getByByte(byte value) {
-    return DesugarArrays.stream(CameraScheduleRuleMainTrigger.values())
+    return Arrays.stream(CameraScheduleRuleMainTrigger.values())
         .filter(v -> v.value == value)
         .findAny()
         .orElse(null);

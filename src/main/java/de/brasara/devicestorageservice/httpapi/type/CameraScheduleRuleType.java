@@ -1,6 +1,6 @@
 package de.brasara.devicestorageservice.httpapi.type;
 
-import j$.util.DesugarArrays;
+import java.util.Arrays;
 
 /**
  * Enum to define what schedule rule type a camera has.
@@ -31,7 +31,7 @@ public enum CameraScheduleRuleType {
    * Unknown byte codes give null instead of an exception.
    */
   public static CameraScheduleRuleType getByByte(byte value) {
-    return DesugarArrays.stream(CameraScheduleRuleType.values())
+    return Arrays.stream(CameraScheduleRuleType.values())
         .filter(v -> v.byteValue == value)
         .findAny()
         .orElse(null);

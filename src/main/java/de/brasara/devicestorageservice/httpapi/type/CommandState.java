@@ -1,7 +1,7 @@
 package de.brasara.devicestorageservice.httpapi.type;
 
-import j$.util.DesugarArrays;
-import j$.util.stream.Collectors;
+import java.util.Arrays;
+import java.util.stream.Collectors;
 
 import java.util.List;
 
@@ -38,7 +38,7 @@ public enum CommandState {
    * Builds a new list on each call, in declaration order of the failed states.
    */
   public static List<CommandState> getAllFailedStatus() {
-    return DesugarArrays.stream(CommandState.values())
+    return Arrays.stream(CommandState.values())
         .filter(commandState -> commandState.isFailedStatus)
         .collect(Collectors.toList());
   }

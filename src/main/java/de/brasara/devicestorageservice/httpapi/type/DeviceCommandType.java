@@ -2,7 +2,7 @@ package de.brasara.devicestorageservice.httpapi.type;
 
 import de.brasara.devicestorageservice.httpapi.model.RemoteCommandUiConfig;
 
-import j$.util.DesugarArrays;
+import java.util.Arrays;
 
 /**
  * Enum to define the types of commands a device can perform.
@@ -51,7 +51,7 @@ public enum DeviceCommandType {
    * Compares signed bytes, so pass the raw byte read from the device; unknown codes give null.
    */
   public static DeviceCommandType getByByte(byte value) {
-    return DesugarArrays.stream(DeviceCommandType.values())
+    return Arrays.stream(DeviceCommandType.values())
         .filter(d -> d.byteValue == value)
         .findAny()
         .orElse(null);

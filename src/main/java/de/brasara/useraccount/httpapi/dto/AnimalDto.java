@@ -2,7 +2,7 @@ package de.brasara.useraccount.httpapi.dto;
 
 import de.brasara.useraccount.httpapi.type.AnimalSex;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 import java.util.List;
 
@@ -23,10 +23,6 @@ public class AnimalDto extends ShareableDto {
 
     private String colorRgbCode;
     private AnimalSex animalSex;
-    /**
-     * Uses the j$.time backport type rather than java.time, so callers must pass that Instant
-     * class.
-     */
     private Instant creationTimestamp;
     private Instant updateTimestamp;
     /**

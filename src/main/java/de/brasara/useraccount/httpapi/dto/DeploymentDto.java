@@ -1,6 +1,6 @@
 package de.brasara.useraccount.httpapi.dto;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 import lombok.EqualsAndHashCode;
 import lombok.Getter;
@@ -22,9 +22,6 @@ public class DeploymentDto {
     private Long animalId;
     private String animalName;
     private Instant startDate;
-    /**
-     * Uses the j$.time backport Instant, like startDate.
-     */
     private Instant endDate;
     private String endReason;
     private String comment;

@@ -1,6 +1,6 @@
 package de.brasara.useraccount.httpapi.dto;
 
-import j$.time.Instant;
+import java.time.Instant;
 import lombok.Data;
 import lombok.NoArgsConstructor;
 import lombok.ToString;
@@ -17,10 +17,6 @@ public class UserPreferencesDto {
 
     private Long id;
 
-    /**
-     * Instant comes from the j$.time backport package, not java.time, so callers must pass that
-     * type.
-     */
     private Instant acquisitionTimeAfter;
     private Instant acquisitionTimeBefore;
     private Integer amount;

@@ -2,11 +2,11 @@ package de.brasara.wildlife.inventa.collectors;
 
 import de.brasara.wildlife.inventa.repositories.CollectorMessageRepository;
 
-import j$.time.Clock;
-import j$.time.Instant;
-import j$.time.LocalDate;
-import j$.time.ZoneOffset;
-import j$.time.temporal.ChronoUnit;
+import java.time.Clock;
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.ZoneOffset;
+import java.time.temporal.ChronoUnit;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -7,7 +7,7 @@ import de.brasara.wildlife.inventa.types.collectorMessage.CollectorMessageType;
 import de.brasara.wildlife.inventa.types.collectorMessage.VAS_MessageType;
 import de.brasara.wildlife.inventa.util.ProcessorUtil;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.nio.ByteBuffer;
 import java.util.Arrays;

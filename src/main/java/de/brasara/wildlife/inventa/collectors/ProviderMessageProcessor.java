@@ -29,8 +29,8 @@ import de.brasara.wildlife.inventa.types.dataevent.ExtendedMessageType;
 import de.brasara.wildlife.inventa.types.dataevent.MortalityStatus;
 import de.brasara.wildlife.inventa.types.dataevent.OriginCode;
 
-import j$.time.OffsetDateTime;
-import j$.time.ZoneOffset;
+import java.time.OffsetDateTime;
+import java.time.ZoneOffset;
 
 import java.nio.ByteBuffer;
 import java.util.ArrayList;

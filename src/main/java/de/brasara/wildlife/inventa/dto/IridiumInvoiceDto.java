@@ -1,6 +1,6 @@
 package de.brasara.wildlife.inventa.dto;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 import lombok.Data;
 

@@ -18,7 +18,7 @@ import de.brasara.wildlife.inventa.model.wildlife.VirtualFence;
 import de.brasara.wildlife.inventa.types.SqlStatement;
 import de.brasara.wildlife.inventa.types.dataevent.DataUploadSource;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -28,9 +28,8 @@ import de.brasara.wildlife.inventa.repositories.wildlife.VirtualFenceRepository;
 import de.brasara.wildlife.inventa.types.dataevent.DataUploadSource;
 import de.brasara.wildlife.inventa.types.dataevent.OriginCode;
 
-import j$.lang.Iterable$_EL;
-import j$.util.stream.Collectors;
-import j$.util.stream.StreamSupport;
+import java.util.stream.Collectors;
+import java.util.stream.StreamSupport;
 
 import java.util.List;
 
@@ -90,37 +89,37 @@ public class WildlifeMsgDtoHandler {
         // The raw List cast is needed because the stream yields Object elements after the Iterable
         // is turned into a spliterator.
         if(msgDTO.getActivities()!=null && msgDTO.getActivities().size()>0)
-            msgDTO.setActivities((List) StreamSupport.stream(Iterable$_EL.spliterator(activityRepository.saveAll(msgDTO.getActivities())),false).collect(Collectors.toList()));
+            msgDTO.setActivities((List) StreamSupport.stream(activityRepository.saveAll(msgDTO.getActivities()).spliterator(),false).collect(Collectors.toList()));
 
         if(msgDTO.getGpsPositions()!=null && msgDTO.getGpsPositions().size()>0)
-            msgDTO.setGpsPositions((List) StreamSupport.stream(Iterable$_EL.spliterator(gpsPositionRepository.saveAll(msgDTO.getGpsPositions())),false).collect(Collectors.toList()));
+            msgDTO.setGpsPositions((List) StreamSupport.stream(gpsPositionRepository.saveAll(msgDTO.getGpsPositions()).spliterator(),false).collect(Collectors.toList()));
 
         if(msgDTO.getGsmQualities()!=null && msgDTO.getGsmQualities().size()>0)
-            msgDTO.setGsmQualities((List) StreamSupport.stream(Iterable$_EL.spliterator(gsmQualityRepository.saveAll(msgDTO.getGsmQualities())),false).collect(Collectors.toList()));
+            msgDTO.setGsmQualities((List) StreamSupport.stream(gsmQualityRepository.saveAll(msgDTO.getGsmQualities()).spliterator(),false).collect(Collectors.toList()));
 
         if(msgDTO.getMortalityImplants()!=null && msgDTO.getMortalityImplants().size()>0)
-            msgDTO.setMortalityImplants((List) StreamSupport.stream(Iterable$_EL.spliterator(mortalityImplantRepository.saveAll(msgDTO.getMortalityImplants())),false).collect(Collectors.toList()));
+            msgDTO.setMortalityImplants((List) StreamSupport.stream(mortalityImplantRepository.saveAll(msgDTO.getMortalityImplants()).spliterator(),false).collect(Collectors.toList()));
 
         if(msgDTO.getMortalities()!=null && msgDTO.getMortalities().size()>0)
-            msgDTO.setMortalities((List) StreamSupport.stream(Iterable$_EL.spliterator(mortalityRepository.saveAll(msgDTO.getMortalities())),false).collect(Collectors.toList()));
+            msgDTO.setMortalities((List) StreamSupport.stream(mortalityRepository.saveAll(msgDTO.getMortalities()).spliterator(),false).collect(Collectors.toList()));
 
         if(msgDTO.getProximities()!=null && msgDTO.getProximities().size()>0)
-            msgDTO.setProximities((List) StreamSupport.stream(Iterable$_EL.spliterator(proximityRepository.saveAll(msgDTO.getProximities())),false).collect(Collectors.toList()));
+            msgDTO.setProximities((List) StreamSupport.stream(proximityRepository.saveAll(msgDTO.getProximities()).spliterator(),false).collect(Collectors.toList()));
 
         if(msgDTO.getSeparations()!=null && msgDTO.getSeparations().size()>0)
-            msgDTO.setSeparations((List) StreamSupport.stream(Iterable$_EL.spliterator(separationRepository.saveAll(msgDTO.getSeparations())),false).collect(Collectors.toList()));
+            msgDTO.setSeparations((List) StreamSupport.stream(separationRepository.saveAll(msgDTO.getSeparations()).spliterator(),false).collect(Collectors.toList()));
 
         if(msgDTO.getTrapEvents()!=null && msgDTO.getTrapEvents().size()>0)
-            msgDTO.setTrapEvents((List) StreamSupport.stream(Iterable$_EL.spliterator(trapEventRepository.saveAll(msgDTO.getTrapEvents())),false).collect(Collectors.toList()));
+            msgDTO.setTrapEvents((List) StreamSupport.stream(trapEventRepository.saveAll(msgDTO.getTrapEvents()).spliterator(),false).collect(Collectors.toList()));
 
         if(msgDTO.getVaginalImplants()!=null && msgDTO.getVaginalImplants().size()>0)
-            msgDTO.setVaginalImplants((List) StreamSupport.stream(Iterable$_EL.spliterator(vaginalImplantRepository.saveAll(msgDTO.getVaginalImplants())),false).collect(Collectors.toList()));
+            msgDTO.setVaginalImplants((List) StreamSupport.stream(vaginalImplantRepository.saveAll(msgDTO.getVaginalImplants()).spliterator(),false).collect(Collectors.toList()));
 
         if(msgDTO.getVirtualFences()!=null && msgDTO.getVirtualFences().size()>0)
-            msgDTO.setVirtualFences((List) StreamSupport.stream(Iterable$_EL.spliterator(virtualFenceRepository.saveAll(msgDTO.getVirtualFences())),false).collect(Collectors.toList()));
+            msgDTO.setVirtualFences((List) StreamSupport.stream(virtualFenceRepository.saveAll(msgDTO.getVirtualFences()).spliterator(),false).collect(Collectors.toList()));
 
         if(msgDTO.getCollarLogs()!=null && msgDTO.getCollarLogs().size()>0)
-            msgDTO.setCollarLogs((List) StreamSupport.stream(Iterable$_EL.spliterator(collarLogRepository.saveAll(msgDTO.getCollarLogs())),false).collect(Collectors.toList()));
+            msgDTO.setCollarLogs((List) StreamSupport.stream(collarLogRepository.saveAll(msgDTO.getCollarLogs()).spliterator(),false).collect(Collectors.toList()));
     }
 
     /**

@@ -3,7 +3,7 @@ package de.brasara.wildlife.inventa.httpclients;
 import de.brasara.devicestorageservice.httpapi.client.LongRangeDeviceClient;
 import de.brasara.wildlife.inventa.model.CollectorMessage;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -33,11 +33,11 @@ public class DeviceStorageContainer {
         // true.
         try {
             message.setIdDevice(
-                longRangeDeviceClient.getLongRangeDeviceIdByComId(
+                Integer.valueOf(longRangeDeviceClient.getLongRangeDeviceIdByComId(
                     orgUId,
                     path,
                     message.getComId()
-                )
+                ))
             );
             message.setIdDeviceFound(true);
         } catch (Exception e) {
@@ -76,7 +76,7 @@ public class DeviceStorageContainer {
                 longRangeDeviceClient.longRangeDeviceExists(
                     orgUId,
                     path,
-                    message.getIdDevice()
+                    String.valueOf(message.getIdDevice())
                 )
             ) {
                 message.setIdDeviceFound(true);

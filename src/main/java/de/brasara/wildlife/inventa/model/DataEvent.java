@@ -4,8 +4,8 @@ import de.brasara.wildlife.inventa.types.dataevent.DataUploadSource;
 import de.brasara.wildlife.inventa.types.dataevent.ExtendedMessageType;
 import de.brasara.wildlife.inventa.types.dataevent.OriginCode;
 
-import j$.time.Instant;
-import j$.util.Objects;
+import java.time.Instant;
+import java.util.Objects;
 
 import jakarta.persistence.Column;
 import jakarta.persistence.Id;

@@ -3,9 +3,9 @@ package de.brasara.wildlife.inventa.parser;
 import de.brasara.wildlife.inventa.model.wildlife.MortalityImplant;
 import de.brasara.wildlife.inventa.types.dataevent.ExtendedMessageType;
 
-import j$.time.ZoneOffset;
-import j$.time.ZonedDateTime;
-import j$.time.format.DateTimeFormatter;
+import java.time.ZoneOffset;
+import java.time.ZonedDateTime;
+import java.time.format.DateTimeFormatter;
 
 import java.nio.ByteBuffer;
 

@@ -7,8 +7,8 @@ import de.brasara.wildlife.inventa.types.dataevent.PositionFixType;
 import de.brasara.wildlife.inventa.types.dataevent.PositionMortalityStatus;
 import de.brasara.wildlife.inventa.util.ProcessorUtil;
 
-import j$.time.OffsetDateTime;
-import j$.time.ZoneOffset;
+import java.time.OffsetDateTime;
+import java.time.ZoneOffset;
 
 import java.nio.ByteBuffer;
 import java.util.ArrayList;

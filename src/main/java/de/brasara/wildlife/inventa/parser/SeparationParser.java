@@ -3,9 +3,9 @@ package de.brasara.wildlife.inventa.parser;
 import de.brasara.wildlife.inventa.model.wildlife.Separation;
 import de.brasara.wildlife.inventa.types.dataevent.ExtendedMessageType;
 
-import j$.time.OffsetDateTime;
-import j$.time.ZoneOffset;
-import j$.time.format.DateTimeFormatter;
+import java.time.OffsetDateTime;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
 
 import java.nio.ByteBuffer;
 

@@ -14,7 +14,7 @@ public class TransmissionMetaDataParser {
      * ProcessorUtil.getBitStreamFromByteArray.
      */
     public static void writeTransmissionMetaData2ProviderMessage(CollectorMessage collectorMessage) throws Exception {
-        if (collectorMessage.getCollectorMessageType().equals(CollectorMessageType.COMPACT_POSITION_MESSAGE)) {
+        if (collectorMessage.getCollectorMessageType().equals(CollectorMessageType.COMPACT_POSITION_MESSAGE_V1_SOLEX)) {
             boolean[] transmissionMetaBits = ProcessorUtil.getBitStreamFromByteArray(ArrayUtils.toPrimitive(ArrayUtils.subarray(collectorMessage.getPayload(), 0, 2)));
 
             // Bits 0 to 5 give the message count, so 0 to 63.

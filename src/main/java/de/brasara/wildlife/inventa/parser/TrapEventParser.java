@@ -2,7 +2,7 @@ package de.brasara.wildlife.inventa.parser;
 
 import de.brasara.wildlife.inventa.model.wildlife.TrapEvent;
 
-import j$.time.Duration;
+import java.time.Duration;
 
 import org.apache.commons.lang3.ArrayUtils;
 

@@ -2,8 +2,8 @@ package de.brasara.wildlife.inventa.parser;
 
 import de.brasara.wildlife.inventa.model.wildlife.VirtualFence;
 
-import j$.time.OffsetDateTime;
-import j$.time.ZoneOffset;
+import java.time.OffsetDateTime;
+import java.time.ZoneOffset;
 
 import java.nio.ByteBuffer;
 

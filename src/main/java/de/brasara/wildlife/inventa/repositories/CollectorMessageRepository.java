@@ -2,7 +2,7 @@ package de.brasara.wildlife.inventa.repositories;
 
 import de.brasara.wildlife.inventa.model.CollectorMessage;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 import java.util.List;
 import java.util.Set;

@@ -2,7 +2,7 @@ package de.brasara.wildlife.inventa.repositories;
 
 import de.brasara.wildlife.inventa.model.DataEvent;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 import org.springframework.data.repository.CrudRepository;
 import org.springframework.data.repository.NoRepositoryBean;

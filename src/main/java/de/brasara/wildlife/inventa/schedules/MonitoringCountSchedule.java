@@ -3,8 +3,8 @@ package de.brasara.wildlife.inventa.schedules;
 import de.brasara.wildlife.inventa.model.monitoring.MonitoringCount;
 import de.brasara.wildlife.inventa.repositories.monitoring.MonitoringCountRepository;
 
-import j$.time.LocalDate;
-import j$.time.ZoneOffset;
+import java.time.LocalDate;
+import java.time.ZoneOffset;
 
 import jakarta.annotation.PostConstruct;
 

@@ -5,10 +5,9 @@ import de.brasara.wildlife.inventa.httpclients.DeviceStorageContainer;
 import de.brasara.wildlife.inventa.model.CollectorMessage;
 import de.brasara.wildlife.inventa.repositories.CollectorMessageRepository;
 
-import j$.lang.Iterable$_EL;
-import j$.time.Instant;
-import j$.time.temporal.ChronoUnit;
-import j$.util.stream.StreamSupport;
+import java.time.Instant;
+import java.time.temporal.ChronoUnit;
+import java.util.stream.StreamSupport;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -59,7 +58,7 @@ public abstract class RetryUnknownComIdSchedule<M extends CollectorMessage, T ex
         }
         // Counting walks the iterable once before the loop walks it again, so the source must be
         // re-iterable.
-        log.info("start with " + StreamSupport.stream(Iterable$_EL.spliterator(iterable), false).count() + " elements.");
+        log.info("start with " + StreamSupport.stream(iterable.spliterator(), false).count() + " elements.");
 
         for (CollectorMessage e : iterable) {
             // Cancel only stops between messages; the cancel flag is not reset, so later runs on

@@ -5,10 +5,9 @@ import de.brasara.wildlife.inventa.httpclients.DeviceStorageContainer;
 import de.brasara.wildlife.inventa.model.CollectorMessage;
 import de.brasara.wildlife.inventa.repositories.CollectorMessageRepository;
 
-import j$.lang.Iterable$_EL;
-import j$.time.Instant;
-import j$.time.temporal.ChronoUnit;
-import j$.util.stream.StreamSupport;
+import java.time.Instant;
+import java.time.temporal.ChronoUnit;
+import java.util.stream.StreamSupport;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -52,7 +51,7 @@ public abstract class RetryUnknownDeviceIdSchedule<M extends CollectorMessage, T
             // Without runAll, only messages newer than now minus maxRetryDays are retried.
             iterable = repository.getWithIdDeviceNotFound(Instant.now().minus(maxRetryDays, ChronoUnit.DAYS));
         }
-        log.info("start with " + StreamSupport.stream(Iterable$_EL.spliterator(iterable), false).count() + " elements.");
+        log.info("start with " + StreamSupport.stream(iterable.spliterator(), false).count() + " elements.");
 
         for (CollectorMessage e : iterable) {
             if (isValidForRetrying((T)e)) {

@@ -3,7 +3,7 @@ package de.brasara.wildlife.inventa.startup;
 import de.brasara.wildlife.inventa.model.CollectorMessage;
 import de.brasara.wildlife.inventa.repositories.CollectorMessageRepository;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 import jakarta.annotation.PostConstruct;
 

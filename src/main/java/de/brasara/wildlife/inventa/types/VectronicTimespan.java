@@ -1,6 +1,6 @@
 package de.brasara.wildlife.inventa.types;
 
-import j$.time.Duration;
+import java.time.Duration;
 
 public class VectronicTimespan {
 

@@ -1,6 +1,6 @@
 package de.brasara.wildlife.inventa.util;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 public class EqualsUtil {
 

@@ -1,7 +1,7 @@
 package de.brasara.wildlife.inventa.util;
 
-import j$.time.Instant;
-import j$.time.temporal.ChronoUnit;
+import java.time.Instant;
+import java.time.temporal.ChronoUnit;
 
 public class TimeUtil {
   public static Instant roundInstantToMicroSecondPrecision(Instant instant){

@@ -49,8 +49,7 @@ import de.brasara.wildlife.inventa.dto.web.TrapDto;
 import io.reactivex.Completable;
 import io.reactivex.Single;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
+import java.util.stream.Collectors;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -151,9 +150,9 @@ public abstract class UserAccountDAO {
             // peek changes the CollarWithDetails objects that Room returned, so the emitted list
             // holds those same objects with their deployments cut down. A deployment whose owner
             // id is null throws here, because equals is called on that id.
-            return Collection$_EL.stream(input).peek(collarDetailed -> {
+            return input.stream().peek(collarDetailed -> {
                        collarDetailed.deployments =
-                               Collection$_EL.stream(collarDetailed.deployments)
+                               collarDetailed.deployments.stream()
                                 .filter(deploymentWithAnimal ->
                                         deploymentWithAnimal.getDeploymentOwnerId().equals(userAccountId))
                                 .collect(Collectors.toList());
@@ -169,9 +168,9 @@ public abstract class UserAccountDAO {
     public Single<List<CollarWithDetails>> getCollarsWithDetailsRx(long userAccountId) {
         // keep only the deployments owned by this user account
         return _getCollarsWithDetailsRx(userAccountId).map(collarDetails ->
-                Collection$_EL.stream(collarDetails).peek(c -> {
+                collarDetails.stream().peek(c -> {
                             c.deployments =
-                                    Collection$_EL.stream(c.deployments)
+                                    c.deployments.stream()
                                             .filter(d ->
                                                     d.getDeploymentOwnerId().equals(userAccountId))
                                             .collect(Collectors.toList());
@@ -188,9 +187,9 @@ public abstract class UserAccountDAO {
         // lists collars that belong to other accounts.
         return Transformations.map(_getCollarGroupsWithDetails(useraccountId),
                 (Function1<List<CollarGroupWithDetails>, List<CollarGroupWithDetails>>) input -> {
-            return Collection$_EL.stream(input).peek(collarGroupDetailed -> {
+            return input.stream().peek(collarGroupDetailed -> {
                         collarGroupDetailed.collars =
-                                Collection$_EL.stream(collarGroupDetailed.collars)
+                                collarGroupDetailed.collars.stream()
                                         .filter(collar -> collar.ownerId == useraccountId)
                                         .collect(Collectors.toList());
                     }
@@ -231,7 +230,7 @@ public abstract class UserAccountDAO {
         // This applies the same null and id filter as the loop-based inserts, so entries without
         // an id never reach fromDto.
         List<Deployment> deployments =
-                Collection$_EL.stream(deploymentDtos)
+                deploymentDtos.stream()
                         .filter(dto -> dto != null && dto.getId() != null)
                         .map(dto -> Deployment.fromDto(dto, userAccountId)
                         ).collect(Collectors.toList());
@@ -258,9 +257,9 @@ public abstract class UserAccountDAO {
         // Each group keeps only the member traps owned by this account.
         return Transformations.map(_getTrapGroupsWithDetails(useraccountId),
                 (Function1<List<TrapGroupWithDetails>, List<TrapGroupWithDetails>>) input -> {
-            return Collection$_EL.stream(input).peek(trapGroupDetailed -> {
+            return input.stream().peek(trapGroupDetailed -> {
                         trapGroupDetailed.traps =
-                                Collection$_EL.stream(trapGroupDetailed.traps)
+                                trapGroupDetailed.traps.stream()
                                         .filter(trap -> trap.ownerId == useraccountId)
                                         .collect(Collectors.toList());
                     }
@@ -316,6 +315,24 @@ public abstract class UserAccountDAO {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     protected abstract Completable insertAnimalGroupAnimalCrossRef(List<AnimalGroupAnimalCrossRef> crossRefs);
 
+    public Completable insertAnimalGroupDtosAndCrossRefs(List<GroupDto> animalGroupDtos, long userAccountId) {
+        List<AnimalGroup> animalGroups = new ArrayList<>();
+        List<AnimalGroupAnimalCrossRef> crossRefs = new ArrayList<>();
+        for (GroupDto dto : animalGroupDtos) {
+            if (dto == null || dto.getId() == null) {
+                continue;
+            }
+            animalGroups.add(AnimalGroup.fromDto(dto, userAccountId));
+            if (dto.getMembersIds() != null) {
+                for (Long animalId : dto.getMembersIds()) {
+                    crossRefs.add(new AnimalGroupAnimalCrossRef(dto.getId(), animalId));
+                }
+            }
+        }
+
+        return insertAnimalGroups(animalGroups).andThen(insertAnimalGroupAnimalCrossRef(crossRefs));
+    }
+
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     protected abstract Completable insertAnimals(List<Animal> animals);
 
@@ -327,9 +344,9 @@ public abstract class UserAccountDAO {
         // keep only the deployments owned by this user account
         return Transformations.map(_getAnimalsWithDetails(userAccountId),
                 (Function1<List<AnimalWithDetails>, List<AnimalWithDetails>>) input -> {
-            return Collection$_EL.stream(input).peek(AnimalDetailed -> {
+            return input.stream().peek(AnimalDetailed -> {
                         AnimalDetailed.deployments =
-                                Collection$_EL.stream(AnimalDetailed.deployments)
+                                AnimalDetailed.deployments.stream()
                                         .filter(deploymentWithCollar ->
                                                 deploymentWithCollar.getDeploymentOwnerId().equals(userAccountId))
                                         .collect(Collectors.toList());
@@ -346,9 +363,9 @@ public abstract class UserAccountDAO {
         // Each group keeps only the member animals owned by this account.
         return Transformations.map(_getAnimalGroupsWithDetails(useraccountId),
                 (Function1<List<AnimalGroupWithDetails>, List<AnimalGroupWithDetails>>) input -> {
-            return Collection$_EL.stream(input).peek(animalGroupDetailed -> {
+            return input.stream().peek(animalGroupDetailed -> {
                         animalGroupDetailed.animals =
-                                Collection$_EL.stream(animalGroupDetailed.animals)
+                                animalGroupDetailed.animals.stream()
                                         .filter(animal -> animal.ownerId == useraccountId)
                                         .collect(Collectors.toList());
                     }

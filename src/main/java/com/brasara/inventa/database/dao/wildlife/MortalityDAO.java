@@ -13,7 +13,7 @@ import com.brasara.inventa.database.queryresult.wildlife.MortalityWithUserAccoun
 
 import io.reactivex.Completable;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 import java.util.List;
 

@@ -23,7 +23,7 @@ import de.brasara.wildlife.inventa.types.dataevent.OriginCode;
 
 import io.reactivex.Completable;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 import java.util.ArrayList;
 import java.util.Collections;

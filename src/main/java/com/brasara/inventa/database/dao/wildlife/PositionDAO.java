@@ -21,7 +21,7 @@ import de.brasara.wildlife.inventa.model.DataEvent;
 import io.reactivex.Completable;
 import io.reactivex.Single;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -67,7 +67,7 @@ public abstract class PositionDAO extends WildlifeBaseDAO<Position, PositionWith
     }
 
     String queryString = sqLiteQueryBuilder.build();
-    List<Object> args = sqLiteQueryBuilder.buildParams();
+    Object[] args = sqLiteQueryBuilder.buildParams();
 
     return new SimpleSQLiteQuery(queryString, args);
   }
@@ -127,7 +127,7 @@ public abstract class PositionDAO extends WildlifeBaseDAO<Position, PositionWith
           }
 
           String queryString = sqLiteQueryBuilder.build();
-          List<Object> args = sqLiteQueryBuilder.buildParams();
+          Object[] args = sqLiteQueryBuilder.buildParams();
 
           List<Temp_Id> lastEventsIdsFromOneCollar = getLastEventsIdsFromOneCollar(new SimpleSQLiteQuery(queryString, args));
           temp_idDAO.insert(lastEventsIdsFromOneCollar);
@@ -154,7 +154,7 @@ public abstract class PositionDAO extends WildlifeBaseDAO<Position, PositionWith
     sqLiteQueryBuilder.orderBy(false, true);
 
     String queryString = sqLiteQueryBuilder.build();
-    List<Object> args = sqLiteQueryBuilder.buildParams();
+    Object[] args = sqLiteQueryBuilder.buildParams();
 
     return new SimpleSQLiteQuery(queryString, args);
   }

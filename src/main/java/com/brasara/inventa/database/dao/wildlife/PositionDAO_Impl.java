@@ -31,7 +31,7 @@ import de.brasara.wildlife.inventa.types.dataevent.PositionMortalityStatus;
 import io.reactivex.Completable;
 import io.reactivex.Single;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 import java.util.ArrayList;
 import java.util.Collections;

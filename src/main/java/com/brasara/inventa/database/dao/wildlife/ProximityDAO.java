@@ -9,7 +9,7 @@ import com.brasara.inventa.database.queryresult.wildlife.ProximityWithUserAccoun
 
 import io.reactivex.Completable;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 import java.util.List;
 

@@ -12,7 +12,7 @@ import com.brasara.inventa.database.queryresult.wildlife.SeparationWithUserAccou
 
 import io.reactivex.Completable;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 import java.util.List;
 

@@ -10,7 +10,7 @@ import com.brasara.inventa.database.queryresult.wildlife.TrapEventWithUserAccoun
 import io.reactivex.Completable;
 import io.reactivex.Single;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 import java.util.List;
 

@@ -26,7 +26,7 @@ import de.brasara.wildlife.inventa.types.dataevent.OriginCode;
 import io.reactivex.Completable;
 import io.reactivex.Single;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 import java.util.ArrayList;
 import java.util.Collections;

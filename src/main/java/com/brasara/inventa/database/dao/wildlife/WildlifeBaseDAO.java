@@ -11,7 +11,7 @@ import de.brasara.wildlife.inventa.model.DataEvent;
 
 import io.reactivex.Completable;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 import java.util.List;
 

@@ -5,7 +5,7 @@ import de.brasara.devicestorageservice.httpapi.type.ComType;
 import de.brasara.useraccount.httpapi.type.UserRole;
 import de.brasara.wildlife.inventa.dto.web.CollarExtendedDto;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 public class Collar {
     public Long id;

@@ -2,7 +2,7 @@ package com.brasara.inventa.database.entities.useraccount;
 
 import de.brasara.useraccount.httpapi.dto.GroupDto;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 public class CollarGroup {
     public Long id;

@@ -2,8 +2,8 @@ package com.brasara.inventa.database.entities.useraccount;
 
 import de.brasara.useraccount.httpapi.dto.DeploymentDto;
 
-import j$.time.LocalDate;
-import j$.time.ZoneOffset;
+import java.time.LocalDate;
+import java.time.ZoneOffset;
 
 public class Deployment {
     public Long id;

@@ -7,7 +7,7 @@ import com.brasara.inventa.ui.DataToDisplayTranslator;
 
 import de.brasara.wildlife.inventa.model.DataEvent;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 import java.util.ArrayList;
 import java.util.List;

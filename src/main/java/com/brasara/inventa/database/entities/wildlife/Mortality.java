@@ -9,7 +9,7 @@ import com.brasara.inventa.util.NullSafeObjectEquals;
 
 import de.brasara.wildlife.inventa.types.dataevent.ExtendedMessageType;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 public class Mortality extends de.brasara.wildlife.inventa.model.wildlife.Mortality implements MainTableAdapter.MainTableWildlifeContent {
 

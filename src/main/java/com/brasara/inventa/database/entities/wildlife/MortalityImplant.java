@@ -7,7 +7,7 @@ import com.brasara.inventa.ui.DataToDisplayTranslator;
 import com.brasara.inventa.ui.main.adapters.MainTableAdapter;
 import com.brasara.inventa.util.NullSafeObjectEquals;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 public class MortalityImplant extends de.brasara.wildlife.inventa.model.wildlife.MortalityImplant implements MainTableAdapter.MainTableWildlifeContent {
 

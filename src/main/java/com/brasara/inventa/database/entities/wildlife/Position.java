@@ -13,7 +13,7 @@ import de.brasara.wildlife.inventa.types.dataevent.LightCondition;
 import de.brasara.wildlife.inventa.types.dataevent.PositionFixType;
 import de.brasara.wildlife.inventa.types.dataevent.PositionMortalityStatus;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 /**
  * Unlike the sibling types, Position extends DataEvent directly and keeps its own coordinate, UTM

@@ -7,7 +7,7 @@ import com.brasara.inventa.ui.DataToDisplayTranslator;
 import com.brasara.inventa.ui.main.adapters.MainTableAdapter;
 import com.brasara.inventa.util.NullSafeObjectEquals;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 /**
  * Adds the main-table contract to the shared wildlife separation model, so a row can be listed,

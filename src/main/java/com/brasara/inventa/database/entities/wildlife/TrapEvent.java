@@ -9,7 +9,7 @@ import com.brasara.inventa.util.NullSafeObjectEquals;
 
 import de.brasara.wildlife.inventa.types.dataevent.ExtendedMessageType;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 /**
  * Adds the main-table contract to the shared wildlife trap event model.

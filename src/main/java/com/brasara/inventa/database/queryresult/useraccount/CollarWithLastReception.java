@@ -54,8 +54,14 @@ public class CollarWithLastReception implements MainTableAdapter.MainTableWildli
     }
 
     @Override
-    public boolean userAccountObjectIsCollar() {
+    public boolean userAccountObjectIsDevice() {
         return true;
+    }
+
+    @Override
+    public String userAccountObjectColorRGBCode() {
+        // The row carries no colour.
+        return null;
     }
 
     @Override

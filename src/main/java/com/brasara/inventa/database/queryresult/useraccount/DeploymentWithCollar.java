@@ -2,7 +2,7 @@ package com.brasara.inventa.database.queryresult.useraccount;
 
 import com.brasara.inventa.util.NullSafeObjectEquals;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 /**
  * One deployment period seen from the animal side, naming the collar.

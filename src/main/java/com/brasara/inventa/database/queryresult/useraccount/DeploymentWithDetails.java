@@ -2,7 +2,7 @@ package com.brasara.inventa.database.queryresult.useraccount;
 
 import com.brasara.inventa.util.NullSafeObjectEquals;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 /**
  * A deployment with both its collar and its animal name.

@@ -1,6 +1,6 @@
 package com.brasara.inventa.database.queryresult.useraccount;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 /**
  * The shared view of a deployment, whichever object sits on the other end. Start and end are dates

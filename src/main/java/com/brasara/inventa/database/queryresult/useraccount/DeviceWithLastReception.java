@@ -12,7 +12,7 @@ import com.brasara.inventa.util.NullSafeObjectEquals;
 
 import de.brasara.dataaggregator.api.type.DataEventType;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 public class DeviceWithLastReception implements
         MainTableAdapter.MainTableWildlifeContent,

@@ -2,7 +2,7 @@ package com.brasara.inventa.database.queryresult.useraccount;
 
 import androidx.annotation.NonNull;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 public class SmallDeploymentOfAnimal {
 

@@ -5,7 +5,7 @@ import com.brasara.inventa.util.NullSafeObjectEquals;
 import de.brasara.dataaggregator.api.type.DataEventType;
 import de.brasara.devicestorageservice.httpapi.type.ComType;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 public class TrapWithDetails implements UaObject {
 

@@ -2,7 +2,7 @@ package com.brasara.inventa.database.queryresult.wildlife;
 
 import de.brasara.wildlife.inventa.types.dataevent.LightCondition;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 /**
  * This class is a compact (fewer columns | less RAM usage) version of

@@ -70,7 +70,7 @@ public class LastReceptionAdapter extends MainTableAdapter<DeviceWithLastRecepti
         public void bind(DeviceWithLastReception data, Context context, boolean useUtc, boolean useUtm) {
             super.bind(data, context, useUtc, useUtm);
             // The last reception is split into a value and a unit shown in separate views.
-            Pair<CharSequence, CharSequence> flatTime = DataToDisplayTranslator.lastReception(
+            Pair<String, String> flatTime = DataToDisplayTranslator.lastReception(
                     data.lastReception, context);
             binding.timeValue.setText(flatTime.a);
             binding.timeUnit.setText(flatTime.b);

@@ -17,7 +17,7 @@ import com.brasara.inventa.util.ColorUtil;
 import com.brasara.inventa.util.NotifiableAdapter;
 import com.brasara.inventa.util.NullSafeObjectEquals;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 /**
  * Base for the paged main tables: a row is either bound to its data or, while the paged list has

@@ -90,9 +90,9 @@ public class PositionTableAdapter extends MainTableAdapter<Position, DataWithUse
             }
             String heightString = DataToDisplayTranslator.defaultText(data.getData().altitude, context);
             binding.height.setText(heightString);
-            String fixTypeString = DataToDisplayTranslator.fixType(data.getData().fixType);
+            String fixTypeString = context.getString(DataToDisplayTranslator.fixType(data.getData().fixType));
             binding.fixtype.setText(fixTypeString);
-            String mortalityStatusString = DataToDisplayTranslator.positionMortalityStatus(data.getData().mortalityStatus);
+            String mortalityStatusString = context.getString(DataToDisplayTranslator.positionMortalityStatus(data.getData().mortalityStatus));
             binding.mortality.setText(mortalityStatusString);
             String mainVoltageString = DataToDisplayTranslator.defaultText(data.getData().mainVoltage, context);
             binding.mainVoltage.setText(mainVoltageString);

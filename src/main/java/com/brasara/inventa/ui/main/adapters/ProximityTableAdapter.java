@@ -62,7 +62,7 @@ public class ProximityTableAdapter extends MainTableAdapter<Proximity, DataWithU
             String transmitterString = DataToDisplayTranslator.defaultText(data.getData().getIdSensor(), context);
             binding.transmitter.setText(transmitterString);
 
-            String aliveString = DataToDisplayTranslator.alive(data.getData().getAlive());
+            String aliveString = context.getString(DataToDisplayTranslator.alive(data.getData().getAlive()));
             binding.alive.setText(aliveString);
             // Only an explicit false shows the skull; null and true both show the vital-signs
             // icon, so an unknown state looks alive.

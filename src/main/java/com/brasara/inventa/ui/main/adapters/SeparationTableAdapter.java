@@ -61,10 +61,10 @@ public class SeparationTableAdapter extends MainTableAdapter<Separation, DataWit
             String transmitterString = DataToDisplayTranslator.defaultText(data.getData().getIdSensor(), context);
             binding.transmitter.setText(transmitterString);
 
-            String receivedString = DataToDisplayTranslator.separationReceived(data.getData().getReceived());
+            String receivedString = context.getString(DataToDisplayTranslator.separationReceived(data.getData().getReceived()));
             binding.received.setText(receivedString);
 
-            String aliveString = DataToDisplayTranslator.alive(data.getData().getAlive());
+            String aliveString = context.getString(DataToDisplayTranslator.alive(data.getData().getAlive()));
             binding.alive.setText(aliveString);
             // Only Boolean.FALSE selects the skull; a null alive value falls through to the
             // vital-signs icon.
@@ -76,7 +76,7 @@ public class SeparationTableAdapter extends MainTableAdapter<Separation, DataWit
                 binding.alive.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_vital_signs_20_black, 0, 0, 0);
             }
 
-            String eventTypeString = DataToDisplayTranslator.extendedMessageType(data.getData().getExtendedMessageType());
+            String eventTypeString = context.getString(DataToDisplayTranslator.extendedMessageType(data.getData().getExtendedMessageType()));
             binding.eventType.setText(eventTypeString);
         }
     }

@@ -68,7 +68,7 @@ public class TrapEventTableAdapter extends MainTableAdapter<TrapEvent, DataWithU
             String timeSinceTriggerString = DataToDisplayTranslator.duration(data.getData().getTimeSinceTrigger(), context);
             binding.timeSinceTrigger.setText(timeSinceTriggerString);
 
-            String triggeredString = DataToDisplayTranslator.triggered(data.getData().getTriggered());
+            String triggeredString = context.getString(DataToDisplayTranslator.triggered(data.getData().getTriggered()));
             binding.triggered.setText(triggeredString);
 
             // The sequence number goes through defaultText, so a missing value gets the same

@@ -62,12 +62,12 @@ public class VaginalImplantTableAdapter extends MainTableAdapter<VaginalImplant,
             String transmitterString = DataToDisplayTranslator.defaultText(data.getData().getIdSensor(), context);
             binding.transmitter.setText(transmitterString);
 
-            String eventTypeString = DataToDisplayTranslator.extendedMessageType(data.getData().getExtendedMessageType());
+            String eventTypeString = context.getString(DataToDisplayTranslator.extendedMessageType(data.getData().getExtendedMessageType()));
             binding.eventType.setText(eventTypeString);
 
             // The expelled text comes only from this translator; unlike the alive state in the
             // other tables, no icon is set.
-            String expelledString = DataToDisplayTranslator.expelled(data.getData().getExpelled());
+            String expelledString = context.getString(DataToDisplayTranslator.expelled(data.getData().getExpelled()));
             binding.expelled.setText(expelledString);
         }
     }

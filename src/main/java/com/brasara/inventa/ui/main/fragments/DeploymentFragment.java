@@ -18,9 +18,11 @@ import com.brasara.inventa.ui.main.adapters.DeploymentAdapter;
 import com.brasara.inventa.util.NotifiableRecyclerViewAdapter;
 import com.brasara.inventa.viewmodel.DeploymentViewModel;
 
-import j$.time.LocalDate;
-import j$.time.ZoneOffset;
-import j$.time.ZonedDateTime;
+import dagger.hilt.android.AndroidEntryPoint;
+
+import java.time.LocalDate;
+import java.time.ZoneOffset;
+import java.time.ZonedDateTime;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,6 +31,7 @@ import java.util.List;
  * Two-list fragment for deployments: list 1 holds active deployments and list 2 inactive ones,
  * both derived from the shared view model's deployments with details.
  */
+@AndroidEntryPoint(UserAccountFragment.class)
 public class DeploymentFragment extends Hilt_DeploymentFragment<DeploymentWithDetails, DeploymentWithDetails> {
     private DeploymentViewModel deploymentViewModel;
 

@@ -2,14 +2,18 @@ package com.brasara.inventa.ui.main.fragments;
 
 import android.os.Bundle;
 
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.brasara.inventa.viewmodel.ViewModel;
 import com.brasara.inventa.viewmodel.ViewType;
 
+import dagger.hilt.android.AndroidEntryPoint;
+
 /**
  * Base fragment that shares the activity-scoped ViewModel and reports its view type on resume.
  */
+@AndroidEntryPoint(Fragment.class)
 public abstract class MainFragment extends Hilt_MainFragment {
     protected ViewModel viewModel;
 

@@ -14,8 +14,9 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brasara.inventa.R;
-import com.brasara.inventa.database.queryresult.useraccount.CollarGroupOrAnimalGroup;
 import com.brasara.inventa.database.queryresult.useraccount.CollarOrAnimalWithDeployments;
+import com.brasara.inventa.database.queryresult.useraccount.UaObject;
+import com.brasara.inventa.database.queryresult.useraccount.UaObjectGroup;
 import com.brasara.inventa.databinding.DialogObjectDeploymentsBinding;
 import com.brasara.inventa.databinding.FragmentObjectBinding;
 import com.brasara.inventa.ui.AdapterNotifyObserver;
@@ -35,15 +36,15 @@ import java.util.List;
  * Base fragment that shows objects in the first list and object groups in the second. Subclasses
  * supply the strings, layouts, data and adapters.
  */
-public abstract class ObjectFragment<T extends CollarOrAnimalWithDeployments<?>>
-        extends UserAccountFragment
+public abstract class ObjectFragment<T extends CollarOrAnimalWithDeployments<?> & UaObject>
+        extends MainFragment
         implements CreateObjectGroupListener.CreateObjectGroupAdapterProvider<T>, CreateObjectGroupListener.OnObjectCheckedListener,
         CreateObjectGroupListener.OnDismissedListener, CreateObjectGroupListener.OnNameChangedListener,
         CreateObjectGroupListener.OnActionListener {
 
     private FragmentObjectBinding binding;
     protected NotifiableRecyclerViewAdapter<Pair<T, Boolean>, ? extends RecyclerView.ViewHolder> objectAdapter = null;
-    protected NotifiableRecyclerViewAdapter<CollarGroupOrAnimalGroup<T>, ? extends RecyclerView.ViewHolder> objectGroupAdapter = null;
+    protected NotifiableRecyclerViewAdapter<UaObjectGroup<T>, ? extends RecyclerView.ViewHolder> objectGroupAdapter = null;
     private AlertDialog detailsDialog = null;
     private RecyclerItemClickListener objectClickListener;
     private RecyclerItemClickListener objectGroupClickListener;
@@ -74,7 +75,7 @@ public abstract class ObjectFragment<T extends CollarOrAnimalWithDeployments<?>>
 
     protected abstract View.OnClickListener getCreateObjectListener();
 
-    protected abstract LiveData<List<CollarGroupOrAnimalGroup<T>>> getObjectGroups();
+    protected abstract LiveData<List<UaObjectGroup<T>>> getObjectGroups();
 
     protected abstract AlertDialog showObjectDetailsDialog(T object);
 
@@ -92,7 +93,7 @@ public abstract class ObjectFragment<T extends CollarOrAnimalWithDeployments<?>>
                 dialogBinding.noDeployments.setVisibility(View.GONE);
                 // The flag tells the adapter whether the deployments belong to an animal, and the
                 // object kind is read from the concrete fragment class.
-                ObjectShowDeploymentsAdapter objectShowDeploymentsAdapter = new ObjectShowDeploymentsAdapter<>(object.getDeployments(), this instanceof AnimalFragment);
+                ObjectShowDeploymentsAdapter objectShowDeploymentsAdapter = new ObjectShowDeploymentsAdapter<>(object.getDeployments(), (Object) this instanceof AnimalFragment);
                 UiUtil.initRecyclerViewWithManagerAndDividerWithoutFixedSize(dialogBinding.deployments, requireContext());
                 dialogBinding.deployments.setAdapter(objectShowDeploymentsAdapter);
 
@@ -175,7 +176,7 @@ public abstract class ObjectFragment<T extends CollarOrAnimalWithDeployments<?>>
         });
         binding.recyclerviewObjects1.addOnItemTouchListener(objectClickListener);
         objectGroupClickListener = new RecyclerItemClickListener(requireContext(), position -> {
-            CollarGroupOrAnimalGroup<T> group = objectGroupAdapter.getItemAt(position);
+            UaObjectGroup<T> group = objectGroupAdapter.getItemAt(position);
             if (group == null) {
                 return true;
             } else {

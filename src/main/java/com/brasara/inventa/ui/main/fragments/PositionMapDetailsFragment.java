@@ -35,6 +35,8 @@ import com.brasara.inventa.ui.main.adapters.SeparationTableAdapter;
 import com.brasara.inventa.ui.main.adapters.VaginalImplantTableAdapter;
 import com.brasara.inventa.viewmodel.MapData;
 
+import de.brasara.wildlife.inventa.model.DataEvent;
+
 import java.util.List;
 
 /**
@@ -67,7 +69,7 @@ public class PositionMapDetailsFragment extends MapFragment {
     protected void observeData() {
         // A null result means no row was chosen for display; the fragment then leaves instead of
         // showing an empty map.
-        final MainTableAdapter.MainTableContent<?> data = viewModel.getDetailsShowOnMapData();
+        final MainTableAdapter.MainTableContent<? extends DataEvent> data = viewModel.getDetailsShowOnMapData();
         if (data == null) {
             // onBackPressed can fail if the fragment is no longer attached; the failure is only
             // logged and the method still returns.

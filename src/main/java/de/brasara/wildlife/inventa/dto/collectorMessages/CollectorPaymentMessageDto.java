@@ -1,6 +1,6 @@
 package de.brasara.wildlife.inventa.dto.collectorMessages;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 import lombok.AllArgsConstructor;
 import lombok.Data;

@@ -6,7 +6,7 @@ import de.brasara.wildlife.inventa.types.dataevent.DataUploadSource;
 import de.brasara.wildlife.inventa.types.dataevent.OriginCode;
 import de.brasara.wildlife.inventa.util.ProcessorUtil;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 import jakarta.annotation.Nullable;
 

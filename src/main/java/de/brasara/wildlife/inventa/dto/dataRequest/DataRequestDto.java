@@ -3,7 +3,7 @@ package de.brasara.wildlife.inventa.dto.dataRequest;
 import de.brasara.wildlife.inventa.types.dataevent.ExtendedMessageType;
 import de.brasara.wildlife.inventa.types.dataevent.OriginCode;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 import lombok.Data;
 

@@ -4,7 +4,7 @@ import de.brasara.dataaggregator.api.type.DataEventType;
 import de.brasara.useraccount.httpapi.dto.AnimalDto;
 import de.brasara.wildlife.inventa.model.wildlife.GPSPosition;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 import lombok.Data;
 import lombok.EqualsAndHashCode;
@@ -24,9 +24,6 @@ public class AnimalExtendedDto extends AnimalDto {
      * A primitive int starting at 0, so a missing count reads as zero rather than null.
      */
     private int positionCount = 0;
-    /**
-     * Uses the java.time backport type j$.time.Instant, not java.time.Instant.
-     */
     private Instant lastReception;
     private DataEventType lastReceptionDataEventType;
 

@@ -9,7 +9,7 @@ import de.brasara.devicestorageservice.httpapi.type.DeviceClassWithOwnIdPool;
 import de.brasara.devicestorageservice.httpapi.type.DeviceResponse;
 import de.brasara.wildlife.inventa.types.dataevent.OriginCode;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 import java.util.List;
 

@@ -3,7 +3,7 @@ package de.brasara.wildlife.inventa.dto.web;
 import de.brasara.devicestorageservice.httpapi.model.ParameterData;
 import de.brasara.useraccount.httpapi.dto.ShareableDto;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 import java.util.List;
 
@@ -24,8 +24,5 @@ public class DeviceDto extends ShareableDto {
   private List<ParameterData> parameterDataList;
   private String firmwareVersionId;
   private String bootloaderVersionId;
-  /**
-   * Instant here is the j$.time backport type.
-   */
   private Instant updateTs;
 }

@@ -3,8 +3,8 @@ package de.brasara.wildlife.inventa.dto.web;
 import de.brasara.dataaggregator.api.type.DataEventType;
 import de.brasara.wildlife.inventa.types.dataevent.LegacyEventType;
 
-import j$.time.Instant;
-import j$.time.LocalDateTime;
+import java.time.Instant;
+import java.time.LocalDateTime;
 
 import lombok.AllArgsConstructor;
 import lombok.Data;

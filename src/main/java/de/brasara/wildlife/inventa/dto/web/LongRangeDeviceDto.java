@@ -3,7 +3,7 @@ package de.brasara.wildlife.inventa.dto.web;
 import de.brasara.dataaggregator.api.type.DataEventType;
 import de.brasara.devicestorageservice.httpapi.type.ComType;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 import java.util.List;
 

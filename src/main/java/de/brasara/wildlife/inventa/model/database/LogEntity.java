@@ -1,6 +1,6 @@
 package de.brasara.wildlife.inventa.model.database;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 import jakarta.persistence.Column;
 import jakarta.persistence.GeneratedValue;

@@ -1,6 +1,6 @@
 package de.brasara.wildlife.inventa.model.device;
 
-import javax.persistence.Id;
+import jakarta.persistence.Id;
 
 import org.springframework.data.mongodb.core.mapping.Document;
 

@@ -5,8 +5,8 @@ import de.brasara.wildlife.inventa.types.dataevent.LightCondition;
 import de.brasara.wildlife.inventa.types.dataevent.PositionFixType;
 import de.brasara.wildlife.inventa.types.dataevent.PositionMortalityStatus;
 
-import j$.time.Instant;
-import j$.util.Objects;
+import java.time.Instant;
+import java.util.Objects;
 
 import jakarta.persistence.Column;
 import jakarta.persistence.Entity;

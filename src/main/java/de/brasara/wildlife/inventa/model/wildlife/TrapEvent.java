@@ -4,8 +4,8 @@ import com.vladmihalcea.hibernate.type.interval.PostgreSQLIntervalType;
 
 import de.brasara.wildlife.inventa.model.DataEvent;
 
-import j$.time.Duration;
-import j$.util.Objects;
+import java.time.Duration;
+import java.util.Objects;
 
 import jakarta.persistence.Column;
 import jakarta.persistence.Entity;

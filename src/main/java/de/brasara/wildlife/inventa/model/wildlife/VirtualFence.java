@@ -2,8 +2,8 @@ package de.brasara.wildlife.inventa.model.wildlife;
 
 import de.brasara.wildlife.inventa.model.DataEvent;
 
-import j$.time.Instant;
-import j$.util.Objects;
+import java.time.Instant;
+import java.util.Objects;
 
 import jakarta.persistence.Column;
 import jakarta.persistence.Entity;

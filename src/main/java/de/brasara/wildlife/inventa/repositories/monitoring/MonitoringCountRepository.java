@@ -2,7 +2,7 @@ package de.brasara.wildlife.inventa.repositories.monitoring;
 
 import de.brasara.wildlife.inventa.model.monitoring.MonitoringCount;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import org.springframework.data.jpa.repository.Modifying;
 import org.springframework.data.jpa.repository.Query;

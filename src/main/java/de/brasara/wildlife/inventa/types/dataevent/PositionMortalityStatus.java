@@ -1,7 +1,7 @@
 package de.brasara.wildlife.inventa.types.dataevent;
 
-import j$.util.DesugarArrays;
-import j$.util.Objects;
+import java.util.Arrays;
+import java.util.Objects;
 
 public enum PositionMortalityStatus {
     NOT_AVAILABLE((short) 0),
@@ -32,7 +32,7 @@ public enum PositionMortalityStatus {
      * unique, so findAny picks a single match.
      */
     public static PositionMortalityStatus getByLegacyCode(Short code) {
-        return DesugarArrays.stream(PositionMortalityStatus.values())
+        return Arrays.stream(PositionMortalityStatus.values())
                 .filter(e -> Objects.equals(e.legacyCode, code)).findAny().orElse(null);
     }
 

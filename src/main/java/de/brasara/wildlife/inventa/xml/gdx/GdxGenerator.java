@@ -39,8 +39,8 @@ import de.brasara.wildlife.inventa.xml.gdx.transformer.TrapGdxTransformer;
 import de.brasara.wildlife.inventa.xml.gdx.transformer.VaginalImplantGdxTransformer;
 import de.brasara.wildlife.inventa.xml.gdx.transformer.VirtualFenceGdxTransformer;
 
-import j$.time.Instant;
-import j$.util.DesugarDate;
+import java.time.Instant;
+import java.util.Date;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,7 +80,7 @@ public class GdxGenerator {
             // Nodes are matched on timestamp alone, not on device id. An element with a different
             // device but the same scts lands in an existing node, and hasUniqueDeviceId then
             // rejects it.
-            if (sensorData.getScts().compareTo(DesugarDate.from(scts)) == 0) {
+            if (sensorData.getScts().compareTo(Date.from(scts)) == 0) {
                 return sensorData;
             }
         }
@@ -110,7 +110,7 @@ public class GdxGenerator {
     private SensorData createSensorDataNode(Integer idDevice, Instant scts, OriginCode originCode) {
         SensorData sensorData = new SensorData();
         sensorData.setCollarID(idDevice);
-        sensorData.setScts(DesugarDate.from(scts));
+        sensorData.setScts(Date.from(scts));
         sensorData.setComType(convertToGdxOrigin(originCode));
         gdx.getSensorData().add(sensorData);
         return sensorData;

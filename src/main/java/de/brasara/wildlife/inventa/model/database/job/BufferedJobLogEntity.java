@@ -2,7 +2,7 @@ package de.brasara.wildlife.inventa.model.database.job;
 
 import de.brasara.wildlife.inventa.model.database.LogEntity;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 import jakarta.persistence.Column;
 import jakarta.persistence.MappedSuperclass;

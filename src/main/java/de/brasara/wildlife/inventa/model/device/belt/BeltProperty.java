@@ -1,6 +1,6 @@
 package de.brasara.wildlife.inventa.model.device.belt;
 
-import javax.persistence.Id;
+import jakarta.persistence.Id;
 
 import lombok.Data;
 

@@ -7,8 +7,7 @@ import de.brasara.wildlife.inventa.xml.gdx.dataTypes.builder.GdxActivityBuilder;
 import de.brasara.wildlife.inventa.xml.gdx.dataTypes.model.GdxActivity;
 import de.brasara.wildlife.inventa.xml.gdx.dataTypes.model.subtypes.GdxActivityChannel;
 
-import j$.time.ZoneId;
-import j$.util.DesugarDate;
+import java.time.ZoneId;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -56,7 +55,7 @@ public class ActivityGdxTransformer {
         }
 
         // A null acquisition time throws NullPointerException here.
-        builder.setAcquisitionTime(DesugarDate.from(inventaActivity.getAcquisitionTime().atZone(ZoneId.of("Z")).toInstant()));
+        builder.setAcquisitionTime(Date.from(inventaActivity.getAcquisitionTime().atZone(ZoneId.of("Z")).toInstant()));
 
         return builder.setChannels(channels).createGdxActivity();
 
@@ -75,7 +74,7 @@ public class ActivityGdxTransformer {
         inventaActivity.setActivityModeDt(gdxActivity.getActivityDt().shortValue());
         inventaActivity.setTemperature(gdxActivity.getTemperature().shortValue());
         inventaActivity.setActivityModeCode(ActivityMode.getByLegacyCode(gdxActivity.getActivityMode().shortValue()));
-        inventaActivity.setAcquisitionTime(DesugarDate.toInstant(gdxActivity.getAcquisitionTime()));
+        inventaActivity.setAcquisitionTime(gdxActivity.getAcquisitionTime().toInstant());
 
         // Channel ids other than 1 to 3 are ignored. A repeated id overwrites the earlier value. A
         // null channel id throws when the switch unboxes it.

@@ -4,7 +4,6 @@ import de.brasara.wildlife.inventa.model.DataEvent;
 import de.brasara.wildlife.inventa.types.dataevent.DataUploadSource;
 import de.brasara.wildlife.inventa.types.dataevent.OriginCode;
 
-import j$.util.DesugarDate;
 
 import java.util.Date;
 import java.util.Locale;
@@ -49,7 +48,7 @@ public class CommonGdxTransformer {
             dev.setOriginCode(getOriginCodeByGdxComType(comType));
         }
         if(utcTime != null) {
-            dev.setScts(DesugarDate.toInstant(utcTime));
+            dev.setScts(utcTime.toInstant());
         }
         dev.setIdDevice(deviceId);
         dev.setRawMessageId(rawDataId);

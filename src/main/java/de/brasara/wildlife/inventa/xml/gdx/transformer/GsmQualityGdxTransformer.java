@@ -5,8 +5,7 @@ import de.brasara.wildlife.inventa.types.dataevent.DataUploadSource;
 import de.brasara.wildlife.inventa.xml.gdx.dataTypes.builder.GdxGsmQualityBuilder;
 import de.brasara.wildlife.inventa.xml.gdx.dataTypes.model.GdxGsmQuality;
 
-import j$.time.ZoneId;
-import j$.util.DesugarDate;
+import java.time.ZoneId;
 
 import java.util.Date;
 
@@ -16,7 +15,7 @@ public class GsmQualityGdxTransformer {
      */
     public static GdxGsmQuality transformInventaGsqmQuality(GSMQuality inventaGsmQuality){
         return new GdxGsmQualityBuilder()
-                .setAcquisitionTime(DesugarDate.from(inventaGsmQuality.getAcquisitionTime().atZone(ZoneId.of("Z")).toInstant()))
+                .setAcquisitionTime(Date.from(inventaGsmQuality.getAcquisitionTime().atZone(ZoneId.of("Z")).toInstant()))
                 .setBer(inventaGsmQuality.getBer())
                 .setRssi ((int) inventaGsmQuality.getRssi().shortValue())
                 .createGdxGsmQuality();
@@ -31,7 +30,7 @@ public class GsmQualityGdxTransformer {
 
         CommonGdxTransformer.setCommonPropertiesInDataEvent(comType, deviceId, utcTime, rawDataId, dataUploadSource, inventaGsmQuality);
 
-        inventaGsmQuality.setAcquisitionTime(DesugarDate.toInstant(gdxGsmQuality.getAcquisitionTime()));
+        inventaGsmQuality.setAcquisitionTime(gdxGsmQuality.getAcquisitionTime().toInstant());
         inventaGsmQuality.setBer(gdxGsmQuality.getBer());
         inventaGsmQuality.setRssi(gdxGsmQuality.getRssi().shortValue());
 

@@ -6,8 +6,7 @@ import de.brasara.wildlife.inventa.types.dataevent.MortalityStatus;
 import de.brasara.wildlife.inventa.xml.gdx.dataTypes.builder.GdxMortalityBuilder;
 import de.brasara.wildlife.inventa.xml.gdx.dataTypes.model.GdxMortality;
 
-import j$.time.ZoneId;
-import j$.util.DesugarDate;
+import java.time.ZoneId;
 
 import java.util.Date;
 
@@ -20,7 +19,7 @@ public class MortalityGdxTransformer {
     public static GdxMortality transformInventaMortality(Mortality mortality){
         return new GdxMortalityBuilder().
                 setKind(String.valueOf(mortality.getStatus().getLegacyCode())).
-                setUtcTime(DesugarDate.from(mortality.
+                setUtcTime(Date.from(mortality.
                         getAcquisitionTime().atZone(ZoneId.of("Z")).toInstant())).
                 createGdxMortality();
     }
@@ -34,7 +33,7 @@ public class MortalityGdxTransformer {
 
         CommonGdxTransformer.setCommonPropertiesInDataEvent(comType, deviceId, utcTime, rawDataId, dataUploadSource, inventaMortality);
 
-        inventaMortality.setAcquisitionTime(DesugarDate.toInstant(mortality.getUtcTime()));
+        inventaMortality.setAcquisitionTime(mortality.getUtcTime().toInstant());
 
         // With no kind, the status stays unset.
         if(mortality.getKind()!= null) {

@@ -6,8 +6,7 @@ import de.brasara.wildlife.inventa.types.dataevent.ExtendedMessageType;
 import de.brasara.wildlife.inventa.xml.gdx.dataTypes.builder.GdxMortalityImplantBuilder;
 import de.brasara.wildlife.inventa.xml.gdx.dataTypes.model.GdxMortalityImplant;
 
-import j$.time.ZoneId;
-import j$.util.DesugarDate;
+import java.time.ZoneId;
 
 import java.util.Date;
 
@@ -18,7 +17,7 @@ public class MortalityImplantGdxTransformer {
      */
     public static GdxMortalityImplant transformInventaMortalityImplant(MortalityImplant mortalityImplant){
         return new GdxMortalityImplantBuilder().
-                setUtcTime(DesugarDate.from(mortalityImplant.getAcquisitionTime().atZone(ZoneId.of("Z")).toInstant())).
+                setUtcTime(Date.from(mortalityImplant.getAcquisitionTime().atZone(ZoneId.of("Z")).toInstant())).
                 setHeartRate(mortalityImplant.getHeartRate()).
                 setTemperature(mortalityImplant.getTemperature()).
                 setTransmitterID(mortalityImplant.getIdSensor()).
@@ -39,7 +38,7 @@ public class MortalityImplantGdxTransformer {
         if(mortalityImplant.getHeartRate() != null) inventaMortalityImplant.setHeartRate(mortalityImplant.getHeartRate());
         if(mortalityImplant.getReserved() != null) inventaMortalityImplant.setReserved(mortalityImplant.getReserved());
         if(mortalityImplant.getTemperature() != null) inventaMortalityImplant.setTemperature(mortalityImplant.getTemperature());
-        if(mortalityImplant.getUtcTime() != null) inventaMortalityImplant.setAcquisitionTime(DesugarDate.toInstant(mortalityImplant.getUtcTime()));
+        if(mortalityImplant.getUtcTime() != null) inventaMortalityImplant.setAcquisitionTime(mortalityImplant.getUtcTime().toInstant());
         inventaMortalityImplant.setIdSensor(mortalityImplant.getTransmitterID());
 
         //No reserved field: mortality message

@@ -11,8 +11,7 @@ import de.brasara.wildlife.inventa.xml.gdx.dataTypes.model.subtypes.GdxTemperatu
 import de.brasara.wildlife.inventa.xml.gdx.dataTypes.model.subtypes.GdxVoltage;
 import de.brasara.wildlife.inventa.xml.gdx.dataTypes.model.subtypes.GdxWgs84;
 
-import j$.time.ZoneId;
-import j$.util.DesugarDate;
+import java.time.ZoneId;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -41,7 +40,7 @@ public class PositionGdxTransformer {
                 .setDop(position.getDop())
                 .setEcef(GdxEcef.createEcef(position.getEcefX(), position.getEcefY(), position.getEcefZ()))
                 .setTemperature(GdxTemperature.createGdxTemperature("Collar", position.getTemperature()))
-                .setUtcTime(DesugarDate.from(position.getAcquisitionTime().atZone(ZoneId.of("Z")).toInstant()))
+                .setUtcTime(Date.from(position.getAcquisitionTime().atZone(ZoneId.of("Z")).toInstant()))
                 .setVoltage(voltage)
                 .setWgs84(GdxWgs84.createWgs84(position.getLatitude() != null ? position.getLatitude().doubleValue() : null, position.getLongitude() != null ? position.getLongitude().doubleValue() : null, position.getAltitude() != null ? position.getAltitude().doubleValue() : null));
 
@@ -69,7 +68,7 @@ public class PositionGdxTransformer {
         CommonGdxTransformer.setCommonPropertiesInDataEvent(creator, version, uploadDate, UploadId, uploadSource, gpsPosition);
 
         if(position.getUtcTime() != null) {
-            gpsPosition.setAcquisitionTime(DesugarDate.toInstant(position.getUtcTime()));
+            gpsPosition.setAcquisitionTime(position.getUtcTime().toInstant());
         }
 
 

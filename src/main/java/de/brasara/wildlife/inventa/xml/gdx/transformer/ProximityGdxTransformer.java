@@ -5,8 +5,7 @@ import de.brasara.wildlife.inventa.types.dataevent.DataUploadSource;
 import de.brasara.wildlife.inventa.xml.gdx.dataTypes.builder.GdxProximityEventBuilder;
 import de.brasara.wildlife.inventa.xml.gdx.dataTypes.model.GdxProximityEvent;
 
-import j$.time.ZoneId;
-import j$.util.DesugarDate;
+import java.time.ZoneId;
 
 import java.util.Date;
 
@@ -23,7 +22,7 @@ public class ProximityGdxTransformer {
 
         return builder.setAlive(proximity.getAlive())
                 .setTransmitterID(proximity.getIdSensor())
-                .setUtcTime(DesugarDate.from(proximity.getAcquisitionTime().atZone(ZoneId.of("Z")).toInstant()))
+                .setUtcTime(Date.from(proximity.getAcquisitionTime().atZone(ZoneId.of("Z")).toInstant()))
         .setRssi(proximity.getRssi() != null ? Integer.valueOf(proximity.getRssi().shortValue()) : null)
                 .createGdxProximityEvent();
     }
@@ -41,9 +40,9 @@ public class ProximityGdxTransformer {
 
         // The upload date is the fallback acquisition time. It is overwritten when the event
         // carries its own UTC time, so the result always has a time when the upload date is set.
-        proximity.setAcquisitionTime(DesugarDate.toInstant(uploadDate));
+        proximity.setAcquisitionTime(uploadDate.toInstant());
         if(proximity_event.getUtcTime() != null) {
-            proximity.setAcquisitionTime(DesugarDate.toInstant(proximity_event.getUtcTime()));
+            proximity.setAcquisitionTime(proximity_event.getUtcTime().toInstant());
         }
 
         proximity.setIdSensor(proximity_event.getTransmitterID());

@@ -6,8 +6,7 @@ import de.brasara.wildlife.inventa.types.dataevent.ExtendedMessageType;
 import de.brasara.wildlife.inventa.xml.gdx.dataTypes.builder.GdxSeparationBuilder;
 import de.brasara.wildlife.inventa.xml.gdx.dataTypes.model.GdxSeparation;
 
-import j$.time.ZoneId;
-import j$.util.DesugarDate;
+import java.time.ZoneId;
 
 import java.util.Date;
 
@@ -26,7 +25,7 @@ public class SeparationGdxTransformer {
         return builder.setTransmitterID(separation.getIdSensor() != null ? separation.getIdSensor() : -1)
                 .setReceived(separation.getReceived() != null ? separation.getReceived() : false)
                 .setAlive(separation.getAlive() != null ? separation.getAlive() : false)
-                .setUtcTime(separation.getAcquisitionTime() != null ? DesugarDate.from(separation.getAcquisitionTime().atZone(ZoneId.of("Z")).toInstant()) : new Date(0))
+                .setUtcTime(separation.getAcquisitionTime() != null ? Date.from(separation.getAcquisitionTime().atZone(ZoneId.of("Z")).toInstant()) : new Date(0))
                 .setDescription(separation.getExtendedMessageType() != null ? separation.getExtendedMessageType().name() : "N/A")
                 .createGdxSeparation();
     }
@@ -40,7 +39,7 @@ public class SeparationGdxTransformer {
         inventa_separation.setReceived(separation.getReceived());
         inventa_separation.setAlive(separation.getAlive());
         // The UTC time is converted without a null check, so it must be present.
-        inventa_separation.setAcquisitionTime(DesugarDate.toInstant(separation.getUtcTime()));
+        inventa_separation.setAcquisitionTime(separation.getUtcTime().toInstant());
 
         // A null description throws in the string switch. Descriptions not listed here leave the
         // message type unset.

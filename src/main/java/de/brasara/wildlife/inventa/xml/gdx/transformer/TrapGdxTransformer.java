@@ -6,9 +6,8 @@ import de.brasara.wildlife.inventa.types.dataevent.DataUploadSource;
 import de.brasara.wildlife.inventa.xml.gdx.dataTypes.builder.GdxTrapEventBuilder;
 import de.brasara.wildlife.inventa.xml.gdx.dataTypes.model.GdxTrapEvent;
 
-import j$.time.Duration;
-import j$.time.ZoneId;
-import j$.util.DesugarDate;
+import java.time.Duration;
+import java.time.ZoneId;
 
 import java.util.Date;
 
@@ -39,7 +38,7 @@ public class TrapGdxTransformer {
         return builder.setSensorID(trap.getIdSensor() == null ? 0x00 : trap.getIdSensor())
                 .setSequenceNumber(trap.getSequenceNumber())
                 .setTriggered(trap.getTriggered())
-                .setUtcTime(DesugarDate.from(trap.getScts().atZone(ZoneId.of("Z")).toInstant()))
+                .setUtcTime(Date.from(trap.getScts().atZone(ZoneId.of("Z")).toInstant()))
                 .createGdxTrapEvent();
     }
     public static TrapEvent transformTrapEvent(GdxTrapEvent trap, String creator, Integer version, Date uploadDate, Long UploadId, DataUploadSource uploadSource) {

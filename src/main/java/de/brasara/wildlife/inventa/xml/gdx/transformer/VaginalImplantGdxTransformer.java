@@ -6,8 +6,7 @@ import de.brasara.wildlife.inventa.types.dataevent.ExtendedMessageType;
 import de.brasara.wildlife.inventa.xml.gdx.dataTypes.builder.GdxVaginalImplantBuilder;
 import de.brasara.wildlife.inventa.xml.gdx.dataTypes.model.GdxVaginalImplant;
 
-import j$.time.ZoneId;
-import j$.util.DesugarDate;
+import java.time.ZoneId;
 
 import java.util.Date;
 
@@ -24,7 +23,7 @@ public class VaginalImplantGdxTransformer {
         CommonGdxTransformer.setCommonPropertiesInDataEvent(creator, version, uploadDate, UploadId, uploadSource, vaginal_implant);
 
         vaginal_implant.setIdSensor(implant.getTransmitterID());
-        vaginal_implant.setAcquisitionTime(DesugarDate.toInstant(implant.getUtcTime()));
+        vaginal_implant.setAcquisitionTime(implant.getUtcTime().toInstant());
 
         if(implant.getTemperature() != null) {
             vaginal_implant.setTemperature(implant.getTemperature());
@@ -78,7 +77,7 @@ public class VaginalImplantGdxTransformer {
 
         return builder.setTemperature(vaginal_implant.getTemperature())
                 .setTransmitterID(vaginal_implant.getIdSensor())
-                .setUtcTime(DesugarDate.from(vaginal_implant.getAcquisitionTime().atZone(ZoneId.of("Z")).toInstant()))
+                .setUtcTime(Date.from(vaginal_implant.getAcquisitionTime().atZone(ZoneId.of("Z")).toInstant()))
                 .createGdxVaginalImplant();
     }
 }

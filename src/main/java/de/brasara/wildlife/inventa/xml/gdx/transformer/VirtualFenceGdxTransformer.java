@@ -5,8 +5,7 @@ import de.brasara.wildlife.inventa.types.dataevent.DataUploadSource;
 import de.brasara.wildlife.inventa.xml.gdx.dataTypes.builder.GdxFenceEventBuilder;
 import de.brasara.wildlife.inventa.xml.gdx.dataTypes.model.GdxFenceEvent;
 
-import j$.time.ZoneId;
-import j$.util.DesugarDate;
+import java.time.ZoneId;
 
 import java.util.Date;
 
@@ -23,7 +22,7 @@ public class VirtualFenceGdxTransformer {
 
         return builder.setLat(virtualFence.getLatitude())
                 .setLon(virtualFence.getLongitude())
-                .setUtcTime(DesugarDate.from(virtualFence.getScts().atZone(ZoneId.of("Z")).toInstant()))
+                .setUtcTime(Date.from(virtualFence.getScts().atZone(ZoneId.of("Z")).toInstant()))
                 .createGdxFenceEvent();
     }
     public static VirtualFence transformVirtualFenceEvent(GdxFenceEvent fence_event, String creator, Integer version, Date uploadDate, Long UploadId, DataUploadSource uploadSource) {
@@ -32,7 +31,7 @@ public class VirtualFenceGdxTransformer {
 
         virtual_fence.setLatitude(fence_event.getLat());
         virtual_fence.setLongitude(fence_event.getLon());
-        virtual_fence.setAcquisitionTime(DesugarDate.toInstant(fence_event.getUtcTime()));
+        virtual_fence.setAcquisitionTime(fence_event.getUtcTime().toInstant());
         // Only the exact lowercase "enter" counts as entering. Null or any other direction means
         // the fence was not entered.
         virtual_fence.setVfEntered("enter".equals(fence_event.getDirection()));

@@ -13,7 +13,7 @@ import de.brasara.wildlife.inventa.xml.gdx.dataTypes.model.subtypes.GdxTemperatu
 import de.brasara.wildlife.inventa.xml.gdx.dataTypes.model.subtypes.GdxVoltage;
 import de.brasara.wildlife.inventa.xml.gdx.dataTypes.model.subtypes.GdxWgs84;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.Date;

@@ -9,7 +9,7 @@ import de.brasara.wildlife.inventa.xml.gdx.dataTypes.model.rawData.GlobalstarDat
 import de.brasara.wildlife.inventa.xml.gdx.dataTypes.model.rawData.IridiumData;
 import de.brasara.wildlife.inventa.xml.gdx.dataTypes.model.rawData.SmsData;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import lombok.AllArgsConstructor;
 import lombok.Getter;

@@ -1,0 +1,20 @@
+package de.brasara.wildlife.inventa.xml.gdx.dataTypes.model.rawData;
+
+import com.fasterxml.jackson.dataformat.xml.annotation.JacksonXmlText;
+
+import lombok.AllArgsConstructor;
+import lombok.Data;
+import lombok.NoArgsConstructor;
+
+/**
+ * Text of an SMS raw data element.
+ */
+@Data
+@AllArgsConstructor
+@NoArgsConstructor
+public class SmsData {
+
+    @JacksonXmlText
+    private String text;
+
+}
