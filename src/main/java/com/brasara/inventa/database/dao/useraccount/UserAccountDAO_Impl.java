@@ -2334,9 +2334,9 @@ public final class UserAccountDAO_Impl extends UserAccountDAO {
     public List<Long> getAnimalIdsByAnimalGroupIds(final List<Long> animalGroupIds,
             final long useraccountId) {
         final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
-        // This join has no ON or USING clause. The ownership filter only checks that some
-        // AnimalGroup row of the owner exists; it does not restrict r to that owner's groups.
-        _stringBuilder.append("SELECT DISTINCT animalId FROM AnimalGroupAnimalCrossRef r JOIN AnimalGroup g WHERE r.animalGroupId IN (");
+        // USING (animalGroupId) joins each junction row only to its own group. Then the owner
+        // filter removes groups of other accounts.
+        _stringBuilder.append("SELECT DISTINCT animalId FROM AnimalGroupAnimalCrossRef r JOIN AnimalGroup g USING (animalGroupId) WHERE r.animalGroupId IN (");
         // A null list binds one NULL placeholder, giving "IN (NULL)", which matches no rows.
         final int _inputSize = animalGroupIds == null ? 1 : animalGroupIds.size();
         StringUtil.appendPlaceholders(_stringBuilder, _inputSize);

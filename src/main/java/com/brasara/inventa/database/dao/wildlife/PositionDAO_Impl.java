@@ -1180,7 +1180,7 @@ public final class PositionDAO_Impl extends PositionDAO {
         try {
           final int _cursorIndexOfUserAccountObjectId = CursorUtil.getColumnIndex(_cursor, "userAccountObjectId");
           final int _cursorIndexOfUserAccountObjectName = CursorUtil.getColumnIndex(_cursor, "userAccountObjectName");
-          final int _cursorIndexOfUserAccountObjectIsCollar = CursorUtil.getColumnIndex(_cursor, "userAccountObjectIsCollar");
+          final int _cursorIndexOfUserAccountObjectIsCollar = CursorUtil.getColumnIndex(_cursor, "userAccountObjectIsDevice");
           final int _cursorIndexOfUserAccountObjectColorRGBCode = CursorUtil.getColumnIndex(_cursor, "userAccountObjectColorRGBCode");
           final int _cursorIndexOfAcquisitionTime = CursorUtil.getColumnIndex(_cursor, "acquisitionTime");
           final int _cursorIndexOfLatitude = CursorUtil.getColumnIndex(_cursor, "latitude");
@@ -1315,7 +1315,7 @@ public final class PositionDAO_Impl extends PositionDAO {
         try {
           final int _cursorIndexOfUserAccountObjectId = CursorUtil.getColumnIndex(_cursor, "userAccountObjectId");
           final int _cursorIndexOfUserAccountObjectName = CursorUtil.getColumnIndex(_cursor, "userAccountObjectName");
-          final int _cursorIndexOfUserAccountObjectIsCollar = CursorUtil.getColumnIndex(_cursor, "userAccountObjectIsCollar");
+          final int _cursorIndexOfUserAccountObjectIsCollar = CursorUtil.getColumnIndex(_cursor, "userAccountObjectIsDevice");
           final int _cursorIndexOfUserAccountObjectColorRGBCode = CursorUtil.getColumnIndex(_cursor, "userAccountObjectColorRGBCode");
           final int _cursorIndexOfAcquisitionTime = CursorUtil.getColumnIndex(_cursor, "acquisitionTime");
           final int _cursorIndexOfLatitude = CursorUtil.getColumnIndex(_cursor, "latitude");

@@ -34,8 +34,8 @@ public class AnimalFragment extends ObjectWithDeploymentFragment<AnimalWithDetai
     public AnimalFragment() {
         super(
             R.layout.dialog_legend_animal,
-            R.string.no_data_available,
-            R.string.no_data_available,
+            R.string.no_animals_available,
+            R.string.no_animal_groups_available,
             R.string.animal_groups,
             R.plurals.number_of_animals,
             R.layout.listitem_animalgroup);

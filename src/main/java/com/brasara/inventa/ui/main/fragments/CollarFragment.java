@@ -43,8 +43,8 @@ public class CollarFragment extends ObjectWithDeploymentFragment<CollarWithDetai
     public CollarFragment() {
         super(
             R.layout.dialog_legend_collar,
-            R.string.no_data_available,
-            R.string.no_data_available,
+            R.string.no_collars_available,
+            R.string.no_collar_groups_available,
             R.string.collar_groups,
             R.plurals.number_of_collars,
             R.layout.listitem_collargroup);

@@ -54,8 +54,8 @@ public class TrapFragment extends ShareableObjectFragment<TrapWithDetails, TrapG
     public TrapFragment() {
         super(
             R.layout.dialog_legend_trap,
-            R.string.no_data_available,
-            R.string.no_data_available,
+            R.string.no_traps_available,
+            R.string.no_trap_groups_available,
             R.string.trap_groups,
             R.plurals.number_of_traps,
             R.layout.listitem_trapgroup);
