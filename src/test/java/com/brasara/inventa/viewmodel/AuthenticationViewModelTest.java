@@ -125,12 +125,12 @@ public class AuthenticationViewModelTest extends AppTest {
 
     @Test
     public void expiredTokenIsRefreshedBeforeTheNextCall() throws Exception {
-        startOwnServer(2);
+        // The app treats a token as expired 60 s before its end: a 30 s token is expired at once.
+        startOwnServer(30);
         AuthenticationViewModel vm = viewModel();
         assertTrue(call(vm, () -> vm.login(activity, USERNAME, PASSWORD)).isSuccessful());
         String loginToken = OkHttpClientModule.accessToken;
         String loginRefreshToken = OkHttpClientModule.refreshToken;
-        Thread.sleep(2200); // the server no longer accepts the login's access token
 
         ViewModel main = new ViewModelProvider(activity).get(ViewModel.class);
         AnimalExtendedDto animal = new AnimalExtendedDto();
