@@ -56,7 +56,7 @@ public class CreateDevicesPipeline<REGISTER_DTO extends ShareableDto> {
             if (is != null) {
                 try {
                     cdto = xmlFileParser.parse(is);
-                } catch (ParserConfigurationException | NullPointerException | IOException | SAXException ignored) {
+                } catch (ParserConfigurationException | NullPointerException | NumberFormatException | IOException | SAXException ignored) {
                 }
             }
             deviceDtosParsedFromTheInputStreams.add(cdto);
