@@ -78,6 +78,8 @@ public abstract class TableFragment<WT extends MainTableAdapter.MainTableWildlif
 
         UiUtil.initRecyclerViewWithManagerAndDivider(binding.recyclerviewMain, requireContext());
         adapter = createAndGetAdapter();
+        // Rows can bind before onResume, and the adapter cannot bind a row without the time setting.
+        adapter.setUseUtc(getPreferences().getBoolean(getString(R.string.user_preference_use_utc), true));
         binding.recyclerviewMain.setAdapter(adapter);
         binding.recyclerviewMain.addOnItemTouchListener(new RecyclerItemClickListener(requireContext(), position -> {
             PagedList<T> list = adapter.getCurrentList();
