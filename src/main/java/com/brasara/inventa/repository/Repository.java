@@ -729,6 +729,7 @@ public class Repository {
                             created_dtos.addAll(apiResultList);
                             return created_dtos.stream()
                                     .map(dto -> dto.getId())
+                                    .filter(id -> id != null)
                                     .collect(Collectors.toList());
                         })
                         .map(deviceIds -> {
