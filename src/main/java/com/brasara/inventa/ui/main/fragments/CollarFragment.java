@@ -125,12 +125,16 @@ public class CollarFragment extends ObjectWithDeploymentFragment<CollarWithDetai
      * Lets the user pick one or more collar XML files; the result arrives in onActivityResult.
      */
     public void chooseFileForCollarRegistration() {
+        startActivityForResult(chooseXmlFilesIntent(), REQUEST_CODE_CHOOSE_FILES);
+    }
+
+    static Intent chooseXmlFilesIntent() {
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
         intent.addCategory(Intent.CATEGORY_OPENABLE);
         intent.setType("*/*");
         intent.putExtra(Intent.EXTRA_MIME_TYPES, new String[]{"text/xml", "application/xml"});
         intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
-        startActivityForResult(intent, REQUEST_CODE_CHOOSE_FILES);
+        return intent;
     }
 
     @Override

@@ -183,12 +183,7 @@ public class TrapFragment extends ShareableObjectFragment<TrapWithDetails, TrapG
     }
 
     private void chooseFileForTrapRegistration() {
-        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
-        intent.addCategory(Intent.CATEGORY_OPENABLE);
-        intent.setType("*/*");
-        intent.putExtra(Intent.EXTRA_MIME_TYPES, new String[]{"text/xml", "application/xml"});
-        intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
-        startActivityForResult(intent, REQUEST_CODE_CHOOSE_FILES);
+        startActivityForResult(CollarFragment.chooseXmlFilesIntent(), REQUEST_CODE_CHOOSE_FILES);
     }
 
     @Override
