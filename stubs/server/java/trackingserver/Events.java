@@ -42,6 +42,10 @@ final class Events {
         }
     }
 
+    void add(String type, ObjectNode event) {
+        byType.get(type).add(event);
+    }
+
     /** When the event was measured; trap events may only carry their reception time (scts). */
     static Instant time(ObjectNode event) {
         Instant acquisition = Json.instant(event, "acquisitionTime");

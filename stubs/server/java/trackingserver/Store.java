@@ -97,11 +97,11 @@ final class Store {
         return issueTokens(user);
     }
 
-    /** A refresh token is good for one exchange. */
+    /** A refresh token is good for one exchange; an unknown one is sent to the login path. */
     ObjectNode refresh(JsonNode body) {
         User user = refreshTokens.remove(Json.requiredText(body, "refreshToken"));
         if (user == null) {
-            throw new HttpError(401, "Unknown refresh token");
+            throw new HttpError(302, "Unknown refresh token");
         }
         return issueTokens(user);
     }
@@ -113,15 +113,16 @@ final class Store {
         }
     }
 
+    /** A session that is missing, unknown or expired is sent to the login path, as the app expects. */
     User authorize(String authorization) {
         if (authorization == null || !authorization.startsWith("Bearer ")) {
-            throw new HttpError(401, "Bearer token missing");
+            throw new HttpError(302, "Bearer token missing");
         }
         String token = authorization.substring("Bearer ".length()).trim();
         Session session = sessions.get(token);
         if (session == null || Instant.now().isAfter(session.expires())) {
             sessions.remove(token);
-            throw new HttpError(401, "Token unknown or expired");
+            throw new HttpError(302, "Token unknown or expired");
         }
         return session.user();
     }

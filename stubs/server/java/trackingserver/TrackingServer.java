@@ -52,6 +52,13 @@ public final class TrackingServer {
         return http.getAddress().getPort();
     }
 
+    /** Stores a new event of the type (gps, mor, mit, prx, sep, vit or trap), given as JSON. */
+    public void addEvent(String type, String json) throws IOException {
+        synchronized (store) {
+            store.events.add(type, Json.object(Json.MAPPER.readTree(json), type + " event"));
+        }
+    }
+
     public void stop() {
         http.stop(0);
     }
@@ -76,6 +83,9 @@ public final class TrackingServer {
             }
         } catch (HttpError e) {
             status = e.status;
+            if (status == 302) {
+                exchange.getResponseHeaders().set("Location", "/api/auth/login");
+            }
             exchange.getResponseHeaders().set("ErrorMessage", e.getMessage());
             answer = Json.MAPPER.createObjectNode().put("message", e.getMessage());
         } catch (RuntimeException e) {

@@ -27,11 +27,10 @@ public class AliveFilter extends WhereFilter<Boolean, SwitchFilterLayout> implem
     public void addToBuilder(MySelectSQLiteQueryBuilder builder) {
         // An inactive filter adds no condition at all, so every row passes.
         if (active) {
-            // The alive column is compared against the text "t" or "f", not a number; a null value
-            // would throw when unboxed here.
+            // The Boolean is bound as 1 or 0, as Room stores the column.
             builder.where(new MySelectSQLiteQueryBuilder.Condition(
                     "alive",
-                    value ? "t" : "f",
+                    value,
                     MySelectSQLiteQueryBuilder.Condition.ConditionType.EQ));
         }
     }

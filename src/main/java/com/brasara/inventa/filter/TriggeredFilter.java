@@ -23,9 +23,8 @@ public class TriggeredFilter extends WhereFilter<Boolean, SwitchFilterLayout> im
     @Override
     public void addToBuilder(MySelectSQLiteQueryBuilder builder) {
         if (active) {
-            // Compares against the strings "t" and "f". A null value would throw when unboxed
-            // here.
-            builder.where(new MySelectSQLiteQueryBuilder.Condition("triggered", value ? "t" : "f", MySelectSQLiteQueryBuilder.Condition.ConditionType.EQ));
+            // The Boolean is bound as 1 or 0, as Room stores the column.
+            builder.where(new MySelectSQLiteQueryBuilder.Condition("triggered", value, MySelectSQLiteQueryBuilder.Condition.ConditionType.EQ));
         }
     }
 

@@ -22,11 +22,11 @@ public class ErrorDialogHandler {
 	}
 
 	/**
-	 * The same message is not shown again while a dialog exists for it; a different message
+	 * The same message is not shown again while its dialog is showing; a different message
 	 * replaces the reference, so the old dialog stays open.
 	 */
 	public void showErrorDialog(String errorMessage) {
-		if(errorDialog == null || !errorMessage.equals(lastMessage)) {
+		if(errorDialog == null || !errorDialog.isShowing() || !errorMessage.equals(lastMessage)) {
 			errorDialog = new AlertDialog.Builder(activity)
 						  .setTitle(R.string.dialog_error_title)
 						  .setMessage(errorMessage)

@@ -1,7 +1,10 @@
 package com.brasara.inventa.repository;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+
+import android.net.Uri;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -26,18 +29,21 @@ import com.sun.net.httpserver.HttpServer;
 
 import de.brasara.wildlife.inventa.model.DataEvent;
 
+import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URL;
+import java.nio.file.Files;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.stream.Collectors;
 
 import org.junit.AfterClass;
@@ -134,6 +140,26 @@ public class DownloadTest extends DataTest {
         }
         assertEquals(Map.of("[1001]", 104L, "[1002]", 106L), gtIdByDevices);
         value(database.getDatabaseCountData(), l -> counts(l).equals(expected));
+    }
+
+    /** Collar 1001 is registered already, so the server refuses it; a collar ID that is not a number is not parsed. */
+    @Test
+    public void refusedRegistrationsLeaveTheDownloadIntact() throws Exception {
+        signInAndDownload();
+        AtomicReference<List<?>> parsed = new AtomicReference<>();
+        Done done = new Done();
+        viewModel.registerCollars(activity.getContentResolver(), List.of(file("<collar ID=\"1001\"><key>A1B2C3D4E5F60718</key></collar>"),
+                file("<collar ID=\"C-17\"><key>00</key></collar>")), (streams, dtos, created) -> parsed.set(dtos), done);
+        await(() -> done.ok != null);
+        assertTrue(done.ok);
+        assertNull(parsed.get().get(1));
+    }
+
+    private static Uri file(String content) throws Exception {
+        File file = File.createTempFile("device", ".xml");
+        file.deleteOnExit();
+        Files.writeString(file.toPath(), content);
+        return Uri.fromFile(file);
     }
 
     private static Map<Class<?>, Long> counts(List<Pair<Class<? extends DataEvent>, Long>> rows) {

@@ -153,15 +153,8 @@ public class CreateCollarsCallbackImpl implements CreateCollarsCallback {
         @Override
         public void onClick(DialogInterface dialogInterface, int i) {
             if (autogenerateCheckBox.isChecked()) {
-                // The list holds nulls for files that failed, in URI order; only the id of each
-                // registered collar is carried over.
-                List<CollarExtendedDto> collars = new ArrayList<>();
-                for (CollarDto collar : collarsRegisteredOrNull) {
-                    CollarExtendedDto collarExtendedDto = collar == null ? null : new CollarExtendedDto();
-                    if (collarExtendedDto != null) collarExtendedDto.setId(collar.getId());
-                    collars.add(collarExtendedDto);
-                }
-                viewModel.createAnimalsAndDeploymentsForCollars(collars, new ActionCallback());
+                // The list holds nulls for files that failed, in URI order.
+                viewModel.createAnimalsAndDeploymentsForCollars((List<CollarExtendedDto>) (List<?>) collarsRegisteredOrNull, new ActionCallback());
             }
         }
     }

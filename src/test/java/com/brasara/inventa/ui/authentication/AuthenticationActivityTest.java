@@ -17,6 +17,7 @@ import com.brasara.inventa.AppTest;
 import com.brasara.inventa.R;
 import com.brasara.inventa.settings.Settings;
 import com.brasara.inventa.ui.main.MainActivity;
+import com.brasara.inventa.ui.main.Screens;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -62,9 +63,12 @@ public class AuthenticationActivityTest extends AppTest {
     }
 
     @Test
-    public void wrongPasswordShowsTheServersMessage() {
+    public void wrongPasswordShowsTheServersMessageEachTime() {
         AuthenticationActivity activity = open();
         assertEquals(null, signIn(activity, USERNAME, "wrong"));
+        assertEquals("Wrong username or password", dialogMessage());
+        ShadowDialog.getLatestDialog().dismiss();
+        assertEquals(null, signIn(activity, "nobody@example.org", "wrong"));
         assertEquals("Wrong username or password", dialogMessage());
     }
 
@@ -124,10 +128,24 @@ public class AuthenticationActivityTest extends AppTest {
             Intent next = signIn(open(), USERNAME, PASSWORD);
             assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
             assertTrue(next.getBooleanExtra(MainActivity.INTENT_EXTRA_OFFLINE_LOGIN, false));
+            assertEquals(null, signIn(open(), USERNAME, "wrong")); // the stored hash does not match
+            dialogMessage();
         } finally {
             down.stop();
             System.setProperty("tracking.server.url", url);
         }
+    }
+
+    @Test
+    public void sessionDroppedByTheServerReturnsToSignInOnSynchronize() throws Exception {
+        MainActivity main = Screens.signInAndOpenMain();
+        Screens.open(main, R.id.nav_positions);
+        int port = server.port();
+        server.stop();
+        server = TrackingServer.start(AppTest.class.getResourceAsStream("/trackingserver/sample-data.json"), port);
+        shadowOf(main).clickMenuItem(R.id.action_synchronize);
+        await(() -> shadowOf(main).peekNextStartedActivity() != null);
+        assertEquals(AuthenticationActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -4,7 +4,6 @@ import static com.brasara.inventa.ui.main.Screens.latestDialog;
 import static com.brasara.inventa.ui.main.Screens.open;
 import static com.brasara.inventa.ui.main.Screens.signInAndOpenMain;
 import static com.brasara.inventa.ui.main.Screens.texts;
-import static org.junit.Assert.assertTrue;
 
 import android.app.DatePickerDialog;
 import android.view.View;
@@ -26,7 +25,7 @@ public class DeploymentScreenTest extends AppTest {
     @Test
     public void deploymentsListed() {
         View screen = open(signInAndOpenMain(), R.id.nav_deployments);
-        assertTrue(texts(screen).containsAll(List.of("Collar 1001", "Mila", "Mar 1, 2024")));
+        await(() -> texts(screen).containsAll(List.of("Collar 1001", "Mila", "Mar 1, 2024")));
     }
 
     @Test
@@ -41,7 +40,7 @@ public class DeploymentScreenTest extends AppTest {
         create.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog() != create);
         AlertDialog overlaps = (AlertDialog) ShadowDialog.getLatestDialog();
-        await(() -> texts(overlaps.getWindow().getDecorView()).containsAll(List.of("Collar 1001", "Mila", "Mar 1, 2024")));
+        await(() -> texts(overlaps).containsAll(List.of("Collar 1001", "Mila", "Mar 1, 2024")));
         overlaps.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
         await(create::isShowing);
 

@@ -1,18 +1,19 @@
 package com.brasara.inventa.ui.main;
 
-import static com.brasara.inventa.ui.main.MainActivityTest.open;
-import static com.brasara.inventa.ui.main.MainActivityTest.rows;
-import static com.brasara.inventa.ui.main.MainActivityTest.shown;
-import static com.brasara.inventa.ui.main.MainActivityTest.start;
+import static com.brasara.inventa.ui.main.Screens.open;
+import static com.brasara.inventa.ui.main.Screens.rows;
+import static com.brasara.inventa.ui.main.Screens.signInAndOpenMain;
+import static com.brasara.inventa.ui.main.Screens.texts;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.widget.LinearLayout;
+import android.view.View;
 import android.widget.Spinner;
 
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.fragment.app.Fragment;
+import androidx.paging.PagedListAdapter;
 
 import com.brasara.inventa.AppTest;
 import com.brasara.inventa.R;
@@ -27,32 +28,57 @@ import org.robolectric.shadows.ShadowDialog;
 
 public class FilterActivityTest extends AppTest {
 
+    /** Opens the filter screen of the shown table from the menu and switches the named filter on. */
+    private static FilterActivity openFilter(MainActivity main, String filterName) {
+        shadowOf(main).clickMenuItem(R.id.action_filter);
+        FilterActivity filter = Robolectric.buildActivity(FilterActivity.class,
+                shadowOf(main).peekNextStartedActivityForResult().intent).setup().get();
+        ShadowDialog.getLatestDialog().dismiss(); // the hint
+        ((SwitchCompat) filter.findViewById(R.id.input_layout).findViewWithTag("-enabled-" + filterName)).setChecked(true);
+        return filter;
+    }
+
+    /** Saves the filter and hands its result to the main screen. */
+    private static void save(MainActivity main, FilterActivity filter) {
+        shadowOf(filter).clickMenuItem(R.id.action_save);
+        assertTrue(filter.isFinishing());
+        ShadowActivity.IntentForResult request = shadowOf(main).getNextStartedActivityForResult();
+        shadowOf(main).receiveResult(request.intent, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
+    }
+
     @Test
     public void filterNarrowsTableAndRejectsBadNumber() {
-        MainActivity main = start();
-        Fragment table = open(main, R.id.nav_positions);
+        MainActivity main = signInAndOpenMain();
+        View table = open(main, R.id.nav_positions);
         rows(table, 5);
-        shadowOf(main).clickMenuItem(R.id.action_filter);
-        ShadowActivity.IntentForResult request = shadowOf(main).getNextStartedActivityForResult();
-        FilterActivity filter = Robolectric.buildActivity(FilterActivity.class, request.intent).setup().get();
-        ShadowDialog.getLatestDialog().dismiss(); // the hint
-        LinearLayout inputs = filter.findViewById(R.id.input_layout);
-        ((SwitchCompat) inputs.findViewWithTag("-enabled-Limit")).setChecked(true);
-        LimitFilterLayout limit = inputs.findViewWithTag("-value-Limit");
+        FilterActivity filter = openFilter(main, "Limit");
+        LimitFilterLayout limit = filter.findViewById(R.id.input_layout).findViewWithTag("-value-Limit");
 
         limit.value.setText("x");
         shadowOf(filter).clickMenuItem(R.id.action_save);
         await(() -> true);
         assertFalse(filter.isFinishing());
-        String error = shown(ShadowDialog.getLatestDialog());
+        String error = texts(ShadowDialog.getLatestDialog()).toString();
         assertTrue(error, error.contains(filter.getString(R.string.dialog_error_text_bad_input, "")));
 
         limit.value.setText("1");
         ((Spinner) limit.getChildAt(2)).setSelection(LimitFilter.LimitType.EVENTS.ordinal());
         await(() -> limit.type == LimitFilter.LimitType.EVENTS);
-        shadowOf(filter).clickMenuItem(R.id.action_save);
-        assertTrue(filter.isFinishing());
-        shadowOf(main).receiveResult(request.intent, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
+        save(main, filter);
         rows(table, 2); // the newest position of each collar
+    }
+
+    /** The switches compare with the stored Booleans: one of the two trap events is triggered, the proximity is alive. */
+    @Test
+    public void triggeredAndAliveSwitchesKeepTheMatchingRows() {
+        MainActivity main = signInAndOpenMain();
+        Object[][] tables = {{R.id.nav_trap_events, 2, "Triggered / not triggered"}, {R.id.nav_proximities, 1, "Alive / dead"}};
+        for (Object[] table : tables) {
+            PagedListAdapter<?, ?> adapter = (PagedListAdapter<?, ?>) rows(open(main, (int) table[0]), (int) table[1]).getAdapter();
+            Object before = adapter.getCurrentList();
+            save(main, openFilter(main, (String) table[2]));
+            await(() -> adapter.getCurrentList() != before);
+            assertEquals(1, adapter.getItemCount());
+        }
     }
 }

@@ -3,6 +3,7 @@ package com.brasara.inventa.ui.main;
 import static com.brasara.inventa.ui.main.Screens.latestDialog;
 import static com.brasara.inventa.ui.main.Screens.open;
 import static com.brasara.inventa.ui.main.Screens.signInAndOpenMain;
+import static com.brasara.inventa.ui.main.Screens.tap;
 import static com.brasara.inventa.ui.main.Screens.texts;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -12,8 +13,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -38,7 +37,7 @@ public class ObjectScreensTest extends AppTest {
     public void collarsWithGroupsAndRegistrationFromXml() throws Exception {
         MainActivity main = signInAndOpenMain();
         View screen = open(main, R.id.nav_collars);
-        assertTrue(texts(screen).containsAll(List.of("Collar 1001 █", "Mila", "North ridge", "2 collars")));
+        await(() -> texts(screen).containsAll(List.of("Collar 1001 █", "Mila", "North ridge", "2 collars")));
 
         // the result dialog's autogenerate option deploys a new animal on the new collar
         assertTrue(registerFromXml(main, screen, "<collar ID=\"1003\"><key>9A8B7C6D5E4F3021</key></collar>", true)
@@ -50,7 +49,7 @@ public class ObjectScreensTest extends AppTest {
     public void trapsWithGroupsAndRegistrationFromXml() throws Exception {
         MainActivity main = signInAndOpenMain();
         View screen = open(main, R.id.nav_traps);
-        assertTrue(texts(screen).containsAll(List.of("Trap 2001", "Valley traps", "1 trap")));
+        await(() -> texts(screen).containsAll(List.of("Trap 2001", "Valley traps", "1 trap")));
 
         assertTrue(registerFromXml(main, screen, "<collar ID=\"2002\"><key>1122334455667788</key></collar>", false)
                 .contains("2002: registered"));
@@ -61,7 +60,7 @@ public class ObjectScreensTest extends AppTest {
     @Test
     public void animalsWithGroupsAndCreateAnimal() {
         View screen = open(signInAndOpenMain(), R.id.nav_animals);
-        assertTrue(texts(screen).containsAll(List.of("Mila █", "Female", "Collar 1001", "Lynx", "1 animal")));
+        await(() -> texts(screen).containsAll(List.of("Mila █", "Female", "Collar 1001", "Lynx", "1 animal")));
 
         screen.findViewById(R.id.create_object1).performClick();
         AlertDialog dialog = latestDialog();
@@ -91,7 +90,7 @@ public class ObjectScreensTest extends AppTest {
         AlertDialog details = latestDialog();
         details.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         await(() -> ShadowDialog.getLatestDialog() != details);
-        List<String> deployments = texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        List<String> deployments = texts(ShadowDialog.getLatestDialog());
         assertTrue(deployments.toString(), deployments.containsAll(List.of("Deployments of Mila", "Collar: Collar 1001")));
     }
 
@@ -106,18 +105,6 @@ public class ObjectScreensTest extends AppTest {
         AlertDialog result = latestDialog();
         ((CheckBox) result.findViewById(R.id.autogenerate_checkbox)).setChecked(autogenerate);
         result.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
-        return texts(result.getWindow().getDecorView());
-    }
-
-    /** Taps the list row that shows the text. */
-    private static void tap(RecyclerView list, String text) {
-        await(() -> texts(list).contains(text));
-        View row = null;
-        for (int i = 0; i < list.getChildCount(); i++) if (texts(list.getChildAt(i)).contains(text)) row = list.getChildAt(i);
-        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return texts(result);
     }
 }

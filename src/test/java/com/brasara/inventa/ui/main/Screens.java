@@ -6,6 +6,8 @@ import static com.brasara.inventa.AppTest.await;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -21,6 +23,7 @@ import com.brasara.inventa.R;
 import com.brasara.inventa.filter.LimitFilter;
 import com.brasara.inventa.settings.Settings;
 import com.brasara.inventa.ui.authentication.AuthenticationActivity;
+import com.google.android.material.navigation.NavigationView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -53,10 +56,11 @@ public final class Screens {
         return main;
     }
 
-    /** Navigates to the destination and returns its view once it is shown. */
-    public static View open(MainActivity main, int destination) {
-        Navigation.findNavController(main, R.id.nav_host_fragment).navigate(destination);
-        await(() -> fragment(main).isResumed() && ((RecyclerView) fragment(main).getView().findViewById(R.id.recyclerview_objects1)).getChildCount() > 0);
+    /** Picks the drawer entry and returns the view of its screen once it is shown. */
+    public static View open(MainActivity main, int navId) {
+        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(navId, 0);
+        await(() -> Navigation.findNavController(main, R.id.nav_host_fragment).getCurrentDestination().getId() == navId
+                && fragment(main) != null && fragment(main).isResumed());
         return fragment(main).getView();
     }
 
@@ -65,9 +69,39 @@ public final class Screens {
                 .getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
+    /** The table of a table screen once it holds the given number of rows. */
+    static RecyclerView rows(View screen, int count) {
+        RecyclerView list = screen.findViewById(R.id.recyclerview_main);
+        await(() -> list.getAdapter().getItemCount() == count && list.getChildCount() > 0);
+        return list;
+    }
+
+    /** Taps the list row that shows the text as a finger would, and returns the latest dialog. */
+    public static Dialog tap(RecyclerView list, String text) {
+        await(() -> row(list, text) != null);
+        View row = row(list, text);
+        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, x, y, 0));
+        await(() -> true);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).stream().anyMatch(t -> t.contains(text))) return list.getChildAt(i);
+        }
+        return null;
+    }
+
     public static AlertDialog latestDialog() {
         await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    public static List<String> texts(Dialog dialog) {
+        return texts(dialog.getWindow().getDecorView());
     }
 
     /** The texts of the TextViews in the view tree, in layout order. */

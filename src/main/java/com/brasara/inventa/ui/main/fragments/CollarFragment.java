@@ -3,13 +3,11 @@ package com.brasara.inventa.ui.main.fragments;
 import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.Html;
 import android.view.View;
 
-import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Transformations;
@@ -135,15 +133,6 @@ public class CollarFragment extends ObjectWithDeploymentFragment<CollarWithDetai
         intent.putExtra(Intent.EXTRA_MIME_TYPES, new String[]{"text/xml", "application/xml"});
         intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
         return intent;
-    }
-
-    @Override
-    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        // Request code 1 is the storage permission asked for by CreateCollarListener.
-        if (requestCode == 1 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            chooseFileForCollarRegistration();
-        }
-        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     @Override

@@ -10,7 +10,6 @@ import android.os.Bundle;
 import android.text.Html;
 import android.view.View;
 
-import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.LiveData;
@@ -159,8 +158,8 @@ public class TrapFragment extends ShareableObjectFragment<TrapWithDetails, TrapG
     public void onStart() {
         super.onStart();
 
-        // The file chooser only opens once read access is granted; otherwise access is asked for
-        // first and the chooser opens from onRequestPermissionsResult.
+        // The file chooser only opens once read access is granted; otherwise access is asked for,
+        // and the user must tap again after granting.
         binding.createObject1.setOnClickListener(v -> {
             if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 chooseFileForTrapRegistration();
@@ -184,14 +183,6 @@ public class TrapFragment extends ShareableObjectFragment<TrapWithDetails, TrapG
 
     private void chooseFileForTrapRegistration() {
         startActivityForResult(CollarFragment.chooseXmlFilesIntent(), REQUEST_CODE_CHOOSE_FILES);
-    }
-
-    @Override
-    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        if (requestCode == 1 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            chooseFileForTrapRegistration();
-        }
-        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     @Override

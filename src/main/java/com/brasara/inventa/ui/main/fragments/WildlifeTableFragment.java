@@ -80,11 +80,11 @@ public abstract class WildlifeTableFragment<WT extends DataEvent & MainTableAdap
     }
 
     /**
-     * True whenever the fragment exists, including while it is hidden, since hideFromMap hides it
-     * without removing it.
+     * True while the map fragment is shown; hideFromMap hides it without removing it.
      */
     public boolean isShowingOnMap() {
-        return getChildFragmentManager().findFragmentByTag(MAP_DETAILS_FRAGMENT_TAG) != null;
+        Fragment fragment = getChildFragmentManager().findFragmentByTag(MAP_DETAILS_FRAGMENT_TAG);
+        return fragment != null && !fragment.isHidden();
     }
 
     public void hideFromMap() {
