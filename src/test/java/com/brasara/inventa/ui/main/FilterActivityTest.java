@@ -4,7 +4,6 @@ import static com.brasara.inventa.ui.main.Screens.open;
 import static com.brasara.inventa.ui.main.Screens.rows;
 import static com.brasara.inventa.ui.main.Screens.signInAndOpenMain;
 import static com.brasara.inventa.ui.main.Screens.texts;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,13 +12,14 @@ import android.view.View;
 import android.widget.Spinner;
 
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.paging.PagedListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.brasara.inventa.AppTest;
 import com.brasara.inventa.R;
 import com.brasara.inventa.filter.LimitFilter;
 import com.brasara.inventa.ui.filter.FilterActivity;
 import com.brasara.inventa.ui.filter.LimitFilterLayout;
+import com.brasara.inventa.ui.filter.SwitchFilterLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -68,17 +68,25 @@ public class FilterActivityTest extends AppTest {
         rows(table, 2); // the newest position of each collar
     }
 
-    /** The switches compare with the stored Booleans: one of the two trap events is triggered, the proximity is alive. */
+    /** The switches compare with the stored Booleans. */
     @Test
     public void triggeredAndAliveSwitchesKeepTheMatchingRows() {
         MainActivity main = signInAndOpenMain();
-        Object[][] tables = {{R.id.nav_trap_events, 2, "Triggered / not triggered"}, {R.id.nav_proximities, 1, "Alive / dead"}};
-        for (Object[] table : tables) {
-            PagedListAdapter<?, ?> adapter = (PagedListAdapter<?, ?>) rows(open(main, (int) table[0]), (int) table[1]).getAdapter();
-            Object before = adapter.getCurrentList();
-            save(main, openFilter(main, (String) table[2]));
-            await(() -> adapter.getCurrentList() != before);
-            assertEquals(1, adapter.getItemCount());
-        }
+        // one of the two trap events is triggered
+        RecyclerView traps = rows(open(main, R.id.nav_trap_events), 2);
+        switchFilter(main, "Triggered / not triggered", true);
+        await(() -> traps.getAdapter().getItemCount() == 1);
+        // the proximity is alive: none is left for dead ones, it is back for living ones
+        RecyclerView proximities = rows(open(main, R.id.nav_proximities), 1);
+        switchFilter(main, "Alive / dead", false);
+        await(() -> proximities.getAdapter().getItemCount() == 0);
+        switchFilter(main, "Alive / dead", true);
+        await(() -> proximities.getAdapter().getItemCount() == 1);
+    }
+
+    private static void switchFilter(MainActivity main, String filterName, boolean value) {
+        FilterActivity filter = openFilter(main, filterName);
+        ((SwitchFilterLayout) filter.findViewById(R.id.input_layout).findViewWithTag("-value-" + filterName)).set(value);
+        save(main, filter);
     }
 }
