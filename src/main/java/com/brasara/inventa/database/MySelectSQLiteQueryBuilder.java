@@ -102,9 +102,8 @@ public class MySelectSQLiteQueryBuilder {
     }
 
     public String build() {
-        // Without a table, or without either the temp_id source or both filter ids and an account
-        // id, no query is built and null is returned.
-        if ( table == null || ! (fromTempId || filterIds != null && userAccountId != null) )
+        // Without a table, filter ids or an account id, no query is built and null is returned.
+        if ( table == null || filterIds == null || userAccountId == null )
             return null;
 
         String joinTable;
@@ -178,8 +177,8 @@ public class MySelectSQLiteQueryBuilder {
             String quotedName = "'" + whereName.replace("'", "''") + "'";
             // The key columns follow the sort order so the cursor compares the same tuple the
             // ORDER BY sorts on.
-            String col1 = orderDateFirst ? "a.acquisitionTime" : "userAccountObjectName";
-            String col2 = orderDateFirst ? "userAccountObjectName" : "a.acquisitionTime";
+            String col1 = orderDateFirst ? "a.acquisitionTime" : "userAccountObjectName COLLATE NOCASE";
+            String col2 = orderDateFirst ? "userAccountObjectName COLLATE NOCASE" : "a.acquisitionTime";
             String val1 = orderDateFirst ? String.valueOf(whereDate) : quotedName;
             String val2 = orderDateFirst ? quotedName : String.valueOf(whereDate);
             // Descending order moving backwards, or ascending moving forwards, means "<"; the
@@ -201,8 +200,7 @@ public class MySelectSQLiteQueryBuilder {
         if (!isCount) {
             builder.append(" ORDER BY ");
             String order = orderDescending ? "DESC" : "ASC";
-            // Names sort with NOCASE here, but the paging comparison above uses the default
-            // case-sensitive collation.
+            // Names sort with NOCASE here, matching the paging comparison above.
             builder.append(orderDateFirst ? "a.acquisitionTime " : "userAccountObjectName COLLATE NOCASE ")
                     .append(order)
                     .append(",")
