@@ -30,9 +30,9 @@ public final class Temp_IdDAO_Impl extends Temp_IdDAO {
         this.__insertionAdapterOfTemp_Id = new EntityInsertionAdapter<Temp_Id>(__db) {
             @Override
             protected String createQuery() {
-                // OR ABORT makes a constraint violation fail the statement, and inside insert()
-                // that rolls back the whole batch.
-                return "INSERT OR ABORT INTO `Temp_Id` (`idData`) VALUES (?)";
+                // OR REPLACE makes a row with an existing key replace the stored one, so a
+                // constraint violation on the key does not roll back the whole batch.
+                return "INSERT OR REPLACE INTO `Temp_Id` (`idData`) VALUES (?)";
             }
 
             @Override
