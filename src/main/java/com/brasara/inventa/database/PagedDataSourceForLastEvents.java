@@ -25,6 +25,7 @@ import org.jetbrains.annotations.NotNull;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.ConcurrentLinkedDeque;
 import java.util.concurrent.locks.ReentrantLock;
@@ -118,13 +119,19 @@ public class PagedDataSourceForLastEvents<T extends DataEvent & MainTableAdapter
         lockDeque.addFirst(this); // Make sure that only the last call will proceed
         lock.lock();
         try {
+            // A newer load that already finished removed this entry, so this load stops before
+            // clearing the table that the newer one filled.
+            if (lockDeque.peekFirst() != this) {
+                invalidate();
+                return;
+            }
             doBeforeInitial.execute();
             // Cleared under the lock, since all instances share the table.
             temp_idDAO.delete();
             for (Long id : filterIds) {
                 // A newer request has arrived, so this load is dropped and the source invalidated
                 // instead of filling stale data.
-                if (lockDeque.getFirst() != this) {
+                if (lockDeque.peekFirst() != this) {
                     invalidate();
                     return;
                 }
@@ -144,7 +151,7 @@ public class PagedDataSourceForLastEvents<T extends DataEvent & MainTableAdapter
             }
 
             // Checked again because a newer request may have arrived during the last insert.
-            if (lockDeque.getFirst() != this) {
+            if (lockDeque.peekFirst() != this) {
                 invalidate();
                 return;
             }
@@ -162,7 +169,18 @@ public class PagedDataSourceForLastEvents<T extends DataEvent & MainTableAdapter
             // Runs on every exit, including the early returns, so the deque entry and the lock are
             // always released.
             doAfterInitial.execute();
-            lockDeque.remove(this);
+            // Older entries queued behind this one are removed too, so they cannot refill the
+            // table with outdated results afterwards.
+            if (lockDeque.contains(this)) {
+                Iterator<PagedDataSourceForLastEvents> iterator = lockDeque.descendingIterator();
+                while (iterator.hasNext()) {
+                    PagedDataSourceForLastEvents queued = iterator.next();
+                    iterator.remove();
+                    if (queued == this) {
+                        break;
+                    }
+                }
+            }
             lock.unlock();
         }
     }

@@ -25,6 +25,7 @@ import java.time.Instant;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.ConcurrentLinkedDeque;
 import java.util.concurrent.locks.ReentrantLock;
@@ -96,7 +97,7 @@ public abstract class PositionDAO extends WildlifeBaseDAO<Position, PositionWith
       lock.lock();
 
       try {
-        Thread first = lockDeque.getFirst();
+        Thread first = lockDeque.peekFirst();
         if (first != currentThread) {
           // Superseded before starting, so doOnStart is skipped, but the finally block still runs
           // doOnFinally.
@@ -134,8 +135,18 @@ public abstract class PositionDAO extends WildlifeBaseDAO<Position, PositionWith
         }
       } finally {
         // Removal must happen even on early return or exception, otherwise a stale entry could
-        // stay at the front and block later fills.
-        lockDeque.remove(currentThread);
+        // stay at the front and block later fills. Older entries queued behind this one are
+        // removed too, so they cannot refill the table with outdated results afterwards.
+        if (lockDeque.contains(currentThread)) {
+          Iterator<Thread> iterator = lockDeque.descendingIterator();
+          while (iterator.hasNext()) {
+            Thread queued = iterator.next();
+            iterator.remove();
+            if (queued == currentThread) {
+              break;
+            }
+          }
+        }
         lock.unlock();
         // Runs after unlock, once for every started thread, including superseded ones.
         doOnFinally.execute();
