@@ -45,4 +45,9 @@ public class AnimalNameAndId implements UaObject {
     public boolean equals(Object obj) {
         return displayContentEquals(obj);
     }
+
+    @Override
+    public int hashCode() {
+        return name == null ? 0 : name.hashCode();
+    }
 }

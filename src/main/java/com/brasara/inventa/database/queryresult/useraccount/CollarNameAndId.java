@@ -43,4 +43,9 @@ public class CollarNameAndId implements UaObject {
     public boolean equals(Object obj) {
         return displayContentEquals(obj);
     }
+
+    @Override
+    public int hashCode() {
+        return name == null ? 0 : name.hashCode();
+    }
 }
