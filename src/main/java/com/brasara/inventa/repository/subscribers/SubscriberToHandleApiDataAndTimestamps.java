@@ -77,7 +77,7 @@ public class SubscriberToHandleApiDataAndTimestamps extends BackpressureSubscrib
                     final_step = insertData.andThen(appDatabase.downloadMetadataDAO().insert(
                             DownloadMetadata.fromUpdateResult(updateResult, useraccountId)));
                 }
-                compositeDisposable.add(final_step.subscribe());
+                compositeDisposable.add(final_step.subscribe(() -> { }, Throwable::printStackTrace));
                 success++;
             } else {
                 failed++;
