@@ -492,6 +492,8 @@ public class MainActivity extends Hilt_MainActivity {
         int nfcDeviceId = intent.getIntExtra(INTENT_EXTRA_NFC_DEVICEID, -1);
         if (nfcDeviceId != -1) {
             viewModel.setNfcDeviceId(nfcDeviceId);
+            // consumed once, so a recreated activity does not handle the same device id again
+            intent.removeExtra(INTENT_EXTRA_NFC_DEVICEID);
             // Switches to the collars destination; runOnUiThread lets this be called from download
             // callbacks.
             runOnUiThread(() -> NavigationUI.onNavDestinationSelected(binding.navView.getMenu().findItem(R.id.nav_collars), navController));
