@@ -10,6 +10,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.SharedPreferences;
 import android.view.View;
 
 import androidx.core.view.GravityCompat;
@@ -18,6 +19,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brasara.inventa.AppTest;
 import com.brasara.inventa.R;
+import com.brasara.inventa.settings.MapClustering;
+import com.brasara.inventa.settings.MapType;
+import com.brasara.inventa.settings.Settings;
 import com.brasara.inventa.ui.main.fragments.MapFragment;
 import com.brasara.inventa.viewmodel.MapData;
 
@@ -60,6 +64,13 @@ public class MainActivityTest extends AppTest {
             positions += data.data.size();
         }
         assertEquals(5, positions); // the invalid position is hidden by default
+        // Map options picked while the map is not ready yet are kept for it.
+        shadowOf(main).clickMenuItem(R.id.action_map_options_clustering_off);
+        shadowOf(main).clickMenuItem(R.id.action_map_options_layer_terrain);
+        await(() -> true);
+        SharedPreferences prefs = Settings.getPreferences(main, main.viewModel.getUserAccountId());
+        assertEquals(MapClustering.OFF, MapClustering.load(prefs, main));
+        assertEquals(MapType.TERRAIN, MapType.load(prefs, main));
     }
 
     @Test

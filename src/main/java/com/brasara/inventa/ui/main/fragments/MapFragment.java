@@ -120,7 +120,7 @@ public class MapFragment extends SynchronizeAndFilterFragment implements OnMapRe
     {
         super.onStart();
 
-        // The child map is looked up and requested once. Later starts reuse the same async map.
+        // The child map is looked up and requested once per view. Later starts reuse the same async map.
         if (mapFragment == null)
         {
             mapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.map_fragment);
@@ -219,6 +219,8 @@ public class MapFragment extends SynchronizeAndFilterFragment implements OnMapRe
         // the map view.
         if (fusedLocationProviderClient != null)
             fusedLocationProviderClient.removeLocationUpdates(locationCallback);
+
+        mapFragment = null;
     }
 
     protected MapClustering getInitialMapClustering(SharedPreferences prefs)
@@ -318,17 +320,15 @@ public class MapFragment extends SynchronizeAndFilterFragment implements OnMapRe
             else
                 hideTracks();
         }
-        else if (key.equals(MapClustering.getKey(requireContext())))
+        else if (key.equals(MapClustering.getKey(requireContext())) && clusterRenderer != null)
         {
             MapClustering clustering = MapClustering.load(sharedPreferences, requireContext());
             // The renderer must hold the new mode before items are re-added, or clustering would
             // use the old one.
             clusterRenderer.setMapClustering(clustering);
-            clusterManager.clearItems();
-            clusterManager.addItems(clusterItems);
-            clusterManager.cluster();
+            setClusterItemsAndCluster();
         }
-        else if (key.equals(MapType.getKey(requireContext())))
+        else if (key.equals(MapType.getKey(requireContext())) && googleMap != null)
             googleMap.setMapType(MapType.load(sharedPreferences, requireContext()).mapType);
     }
 
