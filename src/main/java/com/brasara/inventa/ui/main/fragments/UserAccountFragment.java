@@ -32,6 +32,8 @@ public abstract class UserAccountFragment<T1, T2> extends MainFragment {
 
     private NotifiableRecyclerViewAdapter<T1, ?> adapter1;
     private NotifiableRecyclerViewAdapter<T2, ?> adapter2;
+    private LiveData<List<T1>> data1;
+    private LiveData<List<T2>> data2;
 
     private final int legendLayoutRes;
     private RecyclerItemClickListener recyclerItemClickListener1 = null;
@@ -146,8 +148,14 @@ public abstract class UserAccountFragment<T1, T2> extends MainFragment {
         binding.recyclerviewObjects1.setAdapter(adapter1);
         binding.recyclerviewObjects2.setAdapter(adapter2);
 
-        getData1().observe(getViewLifecycleOwner(), new AdapterNotifyObserver<>(adapter1));
-        getData2().observe(getViewLifecycleOwner(), new AdapterNotifyObserver<>(adapter2));
+        // Observers from an earlier start are removed first; the subclasses return a new LiveData
+        // on each call, so the observed instances are kept.
+        if (data1 != null) data1.removeObservers(getViewLifecycleOwner());
+        if (data2 != null) data2.removeObservers(getViewLifecycleOwner());
+        data1 = getData1();
+        data2 = getData2();
+        data1.observe(getViewLifecycleOwner(), new AdapterNotifyObserver<>(adapter1));
+        data2.observe(getViewLifecycleOwner(), new AdapterNotifyObserver<>(adapter2));
 
         // Touch listeners from an earlier start are removed before new ones are added; otherwise
         // each stop-start cycle would add another listener and a tap would fire more than once.
