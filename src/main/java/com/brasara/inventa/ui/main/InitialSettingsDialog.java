@@ -151,13 +151,18 @@ public class InitialSettingsDialog {
 		private class SetCustomLimitListener implements View.OnClickListener {
 			@Override
 			public void onClick(final View v) {
-				// An empty field keeps the dialog open. parseInt can still throw on input too
-				// large for an int, depending on how initValueEditText restricts the field.
+				// An empty field keeps the dialog open, as does a number too large for an int.
 				if (!value.getText().toString().equals("")) {
+					final int limit;
+					try {
+						limit = Integer.parseInt(value.getText().toString());
+					} catch (NumberFormatException e) {
+						return;
+					}
 					limitDialog.dismiss();
 					// The type cast assumes the spinner items are LimitType values, as set up by
 					// initTypeSpinner.
-					action(new Pair<>(Integer.parseInt(value.getText().toString()), (LimitFilter.LimitType) type.getSelectedItem()));
+					action(new Pair<>(limit, (LimitFilter.LimitType) type.getSelectedItem()));
 				}
 			}
 		}

@@ -111,10 +111,14 @@ public class LimitPreferenceDialogFragment extends PreferenceDialogFragmentCompa
   public void onDialogClosed(boolean positiveResult) {
     if (positiveResult) {
       String v = value.getText().toString();
-      // An empty field keeps the old limit; Integer.parseInt still throws on text that is not a
-      // number or is beyond the int range.
+      // An empty field keeps the old limit, as does text that is not a number or is beyond the
+      // int range.
       if (!v.equals("")) {
-        ((LimitPreference) getPreference()).setPair(new Pair<>(Integer.parseInt(v), (LimitFilter.LimitType)type.getSelectedItem()));
+        try {
+          ((LimitPreference) getPreference()).setPair(new Pair<>(Integer.parseInt(v), (LimitFilter.LimitType)type.getSelectedItem()));
+        } catch (NumberFormatException ignored) {
+          // Keep the old limit.
+        }
       }
     }
   }

@@ -47,6 +47,12 @@ public class SettingsActivityTest extends AppTest {
         interval.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         await(() -> !interval.isShowing());
 
+        // a number beyond the int range keeps the old limit
+        fragment.findPreference(settings.getString(R.string.user_preference_data_limit)).performClick();
+        AlertDialog tooLarge = latestDialog();
+        ((EditText) tooLarge.findViewById(R.id.limit_value)).setText("99999999999");
+        tooLarge.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        await(() -> !tooLarge.isShowing());
         fragment.findPreference(settings.getString(R.string.user_preference_data_limit)).performClick();
         AlertDialog limit = latestDialog();
         ((EditText) limit.findViewById(R.id.limit_value)).setText("3");
