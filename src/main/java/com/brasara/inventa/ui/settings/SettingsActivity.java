@@ -86,11 +86,13 @@ public class SettingsActivity extends Hilt_SettingsActivity implements SettingsF
     }
 
     FragmentManager fragmentManager = getSupportFragmentManager();
-    // The fragment is added again on every create, including after recreation.
-    fragmentManager
-            .beginTransaction()
-            .add(R.id.settings_fragment, new SettingsFragment())
-            .commit();
+    // The fragment is added only on the first create; after recreation the restored one is used.
+    if(savedInstanceState == null){
+      fragmentManager
+              .beginTransaction()
+              .add(R.id.settings_fragment, new SettingsFragment())
+              .commit();
+    }
 
     // An ImageView of the fixed special marker size inside a generator with no background is what
     // drawSpecialMarkers renders marker bitmaps from.

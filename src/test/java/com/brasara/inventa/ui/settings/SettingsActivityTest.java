@@ -25,6 +25,7 @@ import com.google.android.material.navigation.NavigationView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -36,7 +37,8 @@ public class SettingsActivityTest extends AppTest {
 
     @Test
     public void intervalAndLimitDialogsStoreAndTheResultCarriesTheOldLimit() {
-        SettingsActivity settings = openSettings();
+        ActivityController<SettingsActivity> controller = openSettings();
+        SettingsActivity settings = controller.get();
         SettingsFragment fragment = (SettingsFragment) settings.getSupportFragmentManager().findFragmentById(R.id.settings_fragment);
 
         fragment.findPreference(settings.getString(R.string.user_preference_refresh_time_interval)).performClick();
@@ -65,7 +67,10 @@ public class SettingsActivityTest extends AppTest {
         assertEquals(new Pair<>(3, LimitFilter.LimitType.MONTHS),
                 LimitPreference.getPair(preferences, settings.getString(R.string.user_preference_data_limit)));
 
-        // back returns the limit the screen opened with, for the main screen to compare
+        // after a rotation one settings screen is shown, and back returns the limit the screen
+        // opened with, for the main screen to compare
+        settings = controller.recreate().get();
+        assertEquals(1, settings.getSupportFragmentManager().getFragments().size());
         settings.onBackPressed();
         Intent result = shadowOf(settings).getResultIntent();
         assertEquals(Activity.RESULT_OK, shadowOf(settings).getResultCode());
@@ -76,7 +81,7 @@ public class SettingsActivityTest extends AppTest {
 
     @Test
     public void specialMarkerDialogSavesTheMarkerOnTheServer() throws Exception {
-        SettingsActivity settings = openSettings();
+        SettingsActivity settings = openSettings().get();
         SettingsFragment fragment = (SettingsFragment) settings.getSupportFragmentManager().findFragmentById(R.id.settings_fragment);
         fragment.findPreference(settings.getString(R.string.preference_newest_marker)).performClick();
         AlertDialog marker = latestDialog();
@@ -89,11 +94,11 @@ public class SettingsActivityTest extends AppTest {
     }
 
     /** Opens the settings from the main screen's drawer, as the user does. */
-    private static SettingsActivity openSettings() {
+    private static ActivityController<SettingsActivity> openSettings() {
         MainActivity main = signInAndOpenMain();
         ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_settings, 0);
         Intent intent = shadowOf(main).getNextStartedActivityForResult().intent;
-        return Robolectric.buildActivity(SettingsActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(SettingsActivity.class, intent).setup();
     }
 
     /** The sample user's preferences as the server holds them. */
