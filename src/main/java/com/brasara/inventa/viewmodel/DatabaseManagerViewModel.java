@@ -146,7 +146,8 @@ public class DatabaseManagerViewModel extends ViewModel {
                                         databaseCountData.addSource(totalLiveData, new MediatorSourceChangedObserver(clazz));
                                         totalLiveDataMap.put(clazz, totalLiveData);
                                     }
-                                }
+                                },
+                                Throwable::printStackTrace
                         )
         );
     }
