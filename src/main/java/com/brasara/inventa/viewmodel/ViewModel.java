@@ -288,9 +288,8 @@ public class ViewModel extends androidx.lifecycle.ViewModel implements ProgressC
         // Reordering the Selection enum changes which selection a stored value restores to.
         SelectionFilterListener.Selection selectionType = SelectionFilterListener.Selection.values()[sharedPreferences.getInt(context.getString(R.string.user_preference_filter_type), 0)];
         filterStateType.setValue(selectionType);
-        // The restore seeds both the picked state and the query filter with the same ids. This
-        // holds even for group selections, where filterIds normally holds resolved member ids;
-        // initialDownload later reconciles them.
+        // The restore seeds the picked state with the stored ids. Device and animal selections use
+        // them as the query filter directly; group selections are resolved to member ids first.
         filterType.setValue(selectionType.toUserAccountFilterObject());
         Set<String> ids = sharedPreferences.getStringSet(context.getString(R.string.user_preference_filter_ids), new HashSet<>());
         // Ids are stored as a string set because SharedPreferences has no long-set type.
@@ -298,7 +297,11 @@ public class ViewModel extends androidx.lifecycle.ViewModel implements ProgressC
         // and order.
         List<Long> longIds = ids.stream().map(Long::valueOf).collect(Collectors.toList());
         filterStateIds.setValue(longIds);
-        filterIds.setValue(longIds);
+        if (selectionType == SelectionFilterListener.Selection.DEVICE_GROUPS || selectionType == SelectionFilterListener.Selection.ANIMAL_GROUPS) {
+            postFilterIds(selectionType, longIds);
+        } else {
+            filterIds.setValue(longIds);
+        }
 
         // Persist every later change of the picked selection. These observers are never removed
         // and hold the context and preferences for the ViewModel's lifetime.
@@ -373,9 +376,9 @@ public class ViewModel extends androidx.lifecycle.ViewModel implements ProgressC
         filterStateType.setValue(SelectionFilterListener.Selection.values()[inState.getInt(STATE_COLLAR_FILTER_STATE_TYPE)]);
         sortingDateFirst.setValue(inState.getBoolean(STATE_SORTING_DATE_FIRST));
         sortingDescending.setValue(inState.getBoolean(STATE_SORTING_DESCENDING));
-        // -1 maps back to no view type. This sets the value directly, so the filter source wiring
-        // in setCurrentViewType does not happen here.
-        currentViewType.setValue(inState.getInt(STATE_CURRENT_VIEW_TYPE) == -1 ? null : ViewType.values()[inState.getInt(STATE_CURRENT_VIEW_TYPE)]);
+        // -1 maps back to no view type. Going through setCurrentViewType also wires the filter
+        // source.
+        setCurrentViewType(inState.getInt(STATE_CURRENT_VIEW_TYPE) == -1 ? null : ViewType.values()[inState.getInt(STATE_CURRENT_VIEW_TYPE)]);
 
         // Restore saved wildlife filters
         for (String filter : wildlifeFilters.keySet()) {
@@ -400,12 +403,12 @@ public class ViewModel extends androidx.lifecycle.ViewModel implements ProgressC
         // becomes [1,2], while selection [9] becomes [1,2,3]. It posts because the callback may
         // run off the main thread.
         Callback<List<Long>> deviceIdCallback = ids -> {
-            if (filterIds.getValue() == null || filterIds.getValue().isEmpty()) {
-                filterIds.postValue(new ArrayList<>(ids));
+            if (filterStateIds.getValue() == null || filterStateIds.getValue().isEmpty()) {
+                postFilterIds(filterStateType.getValue(), new ArrayList<>(ids));
                 filterStateIds.postValue(new ArrayList<>(ids));
             } else {
                 boolean changed = false;
-                List<Long> filterIdsMutable = new ArrayList<>(filterIds.getValue());
+                List<Long> filterIdsMutable = new ArrayList<>(filterStateIds.getValue());
                 // Iterate over a copy so removing from filterIdsMutable does not break the loop.
                 // remove(Object) is used because the element is a Long, not an index.
                 List<Long> filterItems = new ArrayList<>(filterIdsMutable);
@@ -416,7 +419,7 @@ public class ViewModel extends androidx.lifecycle.ViewModel implements ProgressC
                     }
                 }
                 if (changed) {
-                    filterIds.postValue(new ArrayList<>(filterIdsMutable.isEmpty() ? ids : filterIdsMutable));
+                    postFilterIds(filterStateType.getValue(), new ArrayList<>(filterIdsMutable.isEmpty() ? ids : filterIdsMutable));
                     filterStateIds.postValue(new ArrayList<>(filterIdsMutable.isEmpty() ? ids : filterIdsMutable));
                 }
             }
@@ -458,6 +461,14 @@ public class ViewModel extends androidx.lifecycle.ViewModel implements ProgressC
             repository.initialDownload(loading, deviceIdCallback, deviceGroupIdCallback, animalIdCallback, animalGroupIdCallback);
         } else {
             repository.initialDownload(loading, deviceIdCallback, deviceGroupIdCallback, animalIdCallback, animalGroupIdCallback, this, callback);
+        }
+    }
+
+    private void postFilterIds(SelectionFilterListener.Selection selection, List<Long> stateIds) {
+        if (selection == SelectionFilterListener.Selection.DEVICE_GROUPS || selection == SelectionFilterListener.Selection.ANIMAL_GROUPS) {
+            repository.getUserAccountObjectIds(selection, stateIds, resolved -> filterIds.postValue(new ArrayList<>(resolved)));
+        } else {
+            filterIds.postValue(new ArrayList<>(stateIds));
         }
     }
 

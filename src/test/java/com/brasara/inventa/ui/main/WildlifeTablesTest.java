@@ -22,6 +22,7 @@ import com.brasara.inventa.R;
 import com.brasara.inventa.ui.main.fragments.WildlifeTableFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 public class WildlifeTablesTest extends AppTest {
@@ -78,6 +79,25 @@ public class WildlifeTablesTest extends AppTest {
         String text = texts(list).toString();
         assertFalse(text, text.contains("Collar 1002"));
         assertTrue(main.drawerHeaderSelectionFilter.getText().toString().startsWith("1 "));
+    }
+
+    @Test
+    public void aGroupSelectionShowsItsMembersAgainAfterARestart() {
+        MainActivity main = signInAndOpenMain();
+        main.drawerHeaderSelectionFilter.performClick();
+        await(() -> true);
+        ShadowDialog.getLatestDialog().findViewById(R.id.device_groups).performClick();
+        await(() -> true);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        RecyclerView choices = dialog.findViewById(R.id.objects);
+        await(() -> texts(choices).contains("Valley traps"));
+        dialog.findViewById(R.id.deselect_all).performClick();
+        tap(choices, "North ridge");
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        await(() -> true);
+        // the app starts again with the stored selection: the group's collars, not the group's id
+        MainActivity restarted = Robolectric.buildActivity(MainActivity.class, main.getIntent()).setup().get();
+        rows(open(restarted, R.id.nav_positions), 5);
     }
 
     @Test
