@@ -5,7 +5,7 @@ import io.swagger.v3.oas.annotations.tags.Tag;
 
 import org.springframework.http.MediaType;
 import org.springframework.web.bind.annotation.PostMapping;
-import org.springframework.web.bind.annotation.RequestBody;
+import org.springframework.web.bind.annotation.RequestPart;
 import org.springframework.web.bind.annotation.RequestHeader;
 import org.springframework.web.multipart.MultipartFile;
 
@@ -24,5 +24,5 @@ public interface ImportParameterListApi {
     @PostMapping(consumes = MediaType.MULTIPART_FORM_DATA_VALUE)
     String importParameterList(@Parameter(hidden = true) @RequestHeader("x-forwarded-user") String user,
                                @Parameter(hidden = true) @RequestHeader("x-forwarded-admin-permissions") String adminPermissions,
-                               @RequestBody MultipartFile file);
+                               @RequestPart("file") MultipartFile file);
 }
