@@ -44,10 +44,13 @@ public class ByteUtils {
 		ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream( inputBytes.length );
 		byte[] buffer = new byte[4096];
 		try {
-			// Input lacking an end-of-stream marker never sets finished, so this loop can spin
-			// with count 0.
+			// Input lacking an end-of-stream marker never sets finished, so the loop also stops
+			// once inflate returns 0 because it needs more input or a dictionary.
 			while ( !inflater.finished() ) {
 				int count = inflater.inflate( buffer );
+				if ( count == 0 && (inflater.needsInput() || inflater.needsDictionary()) ) {
+					break;
+				}
 				byteArrayOutputStream.write( buffer, 0, count );
 			}
 		} catch (Exception ignored) {
