@@ -572,7 +572,7 @@ public class ProviderMessageProcessor {
           int nrDataBytes = ByteBuffer.wrap(new byte[]{0x00, 0x00, collectorMessage.getPayload()[pos + 1], collectorMessage.getPayload()[pos]}).getInt();
           pos += 2;
           checkAvailable(collectorMessage, pos, nrDataBytes);
-          rca.setRawData(Arrays.copyOfRange(collectorMessage.getPayload(), pos, pos + nrDataBytes + 1));
+          rca.setRawData(Arrays.copyOfRange(collectorMessage.getPayload(), pos, pos + nrDataBytes));
           pos += nrDataBytes;
 
           remoteAcks.add(rca);
