@@ -41,9 +41,9 @@ public class BatteryType {
 
 	public String getFullName() {
 		return batterySize.getName()
-				+ (batteryBeltMounting.getInnerOuterThread() ? "-IG" : "-AG")
+				+ (batteryBeltMounting != null ? (batteryBeltMounting.getInnerOuterThread() ? "-IG" : "-AG") : "")
 				+ (hasDropOff ? "-DO" : "")
-				+ (batteryBeltMounting.getAngle() != null ? "-" + batteryBeltMounting.getAngle() : "")
+				+ (batteryBeltMounting != null && batteryBeltMounting.getAngle() != null ? "-" + batteryBeltMounting.getAngle() : "")
 				+ (hasCamera ? "-Cam" : "")
 				+ "-V" + version;
 	}
