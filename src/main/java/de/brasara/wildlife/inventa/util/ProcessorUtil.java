@@ -139,8 +139,8 @@ public class ProcessorUtil {
      * @return boolean is prove ok or not
      */
     public static boolean ProveCRCOfStatusAndRemoteMsg(Byte[] msg){
-        // The stored header checksum is byte 8, widened with sign extension.
-        Short Header_CRC=(short) msg[8].byteValue();
+        // The stored header checksum is byte 8, read as an unsigned value from 0 to 255.
+        Short Header_CRC=(short) (msg[8].byteValue() & 0xFF);
         Short calc_Header_CRC=CalculateHeaderCheckSumOfStatusAndRemoteMsg(msg);
         boolean Header_CRC_OK = calc_Header_CRC.equals(Header_CRC);
         // The data CRC is stored big-endian in bytes 0 and 1 and covers every byte from index 2 to
