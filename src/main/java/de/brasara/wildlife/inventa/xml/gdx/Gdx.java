@@ -118,16 +118,19 @@ public final class Gdx {
         return null;
     }
 
-    // Clears the sensor data of this instance before serializing
+    // Omits the sensor data of this instance while serializing
     public String toXmltoAcknowledgeOnly() {
         final XmlMapper xmlMapper = new XmlMapper();
+        final List<SensorData> savedSensorData = this.getSensorData();
         try {
-            // Sets the field to null on this instance, so sensor data stays gone; a later
-            // hasWildlifeData or getListOfDeviceIds would then throw on the null list.
+            // Sets the field to null on this instance only while serializing; the sensor data
+            // is put back afterwards.
             this.setSensorData(null);
             return xmlMapper.writeValueAsString(this);
         }catch (JsonProcessingException ex){
             ex.printStackTrace();
+        } finally {
+            this.setSensorData(savedSensorData);
         }
         return null;
     }
