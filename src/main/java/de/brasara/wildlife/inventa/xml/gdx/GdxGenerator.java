@@ -598,7 +598,7 @@ public class GdxGenerator {
         // removal below only matches the camel-cased rawData produced by the rewrite above.
         if (inputXml.toLowerCase().contains("<sbd.iridium>")) {
             // drop the raw data section of Iridium messages
-            inputXml = inputXml.replaceAll("<rawData>.*</rawData>", "");
+            inputXml = inputXml.replaceAll("(?s)<rawData>.*?</rawData>", "");
         }
 
         // Replaces the whole gdx tree rather than merging into it, so anything added before this
