@@ -1,5 +1,6 @@
 package de.brasara.wildlife.inventa.xml.gdx.dataTypes.model;
 
+import com.fasterxml.jackson.annotation.JsonIgnore;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonInclude;
 import com.fasterxml.jackson.dataformat.xml.annotation.JacksonXmlProperty;
@@ -42,6 +43,7 @@ public class GdxRawData {
      * Only one transport is read, in the fixed order GSM FTP, SMS, Iridium, then Globalstar; if
      * several are set, the later ones are ignored. Returns null when none is set.
      */
+    @JsonIgnore
     public String getRawData() {
         if (this.getGsmFtp() != null) {
             // Assumes the sef element is present when GSM FTP is set; otherwise this throws
