@@ -140,12 +140,11 @@ public class PositionGdxTransformer {
 
         // Satellite channels by list index
         if(position.getSatellites() != null) {
-            // Channels are filled by list index 1..12. Index 0 has no case and is skipped, so a
-            // list of 13 entries fills all twelve channels and a list of 12 fills channels 1..11.
-            // Entries past index 12 are dropped.
+            // List index 0..11 fills channels 1..12, so a list of 12 entries fills all twelve
+            // channels. Entries past index 11 are dropped.
             for (int i = 0; i < position.getSatellites().size(); i++) {
 
-                switch (i) {
+                switch (i + 1) {
                     case 1:
                         // A null CNR throws here, because shortValue is called without a check.
                         gpsPosition.setCh01SatCnr(position.getSatellites().get(i).getCnr().shortValue());
