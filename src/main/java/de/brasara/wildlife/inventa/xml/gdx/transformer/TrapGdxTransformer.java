@@ -49,6 +49,10 @@ public class TrapGdxTransformer {
             trap_event.setIdSensor(trap.getSensorID() == 0x00 ? null : trap.getSensorID());
         }
 
+        if(trap.getUtcTime() != null) {
+            trap_event.setScts(trap.getUtcTime().toInstant());
+        }
+
         trap_event.setSequenceNumber(trap.getSequenceNumber());
         trap_event.setTriggered(trap.getTriggered());
         // Durations are parsed as ISO-8601 strings. Malformed text throws instead of being
