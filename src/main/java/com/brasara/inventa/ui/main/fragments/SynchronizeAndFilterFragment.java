@@ -34,8 +34,8 @@ public abstract class SynchronizeAndFilterFragment extends MainFragment {
 
     @Override
     public boolean onOptionsItemSelected(@NonNull MenuItem item) {
-        // Opens FilterActivity for result with the current filter and user account id. Request
-        // code 1 must match the check in onActivityResult.
+        // Opens FilterActivity for result with the current filter and user account id. The request
+        // code must match the check in onActivityResult.
         if (item.getItemId() == R.id.action_filter) {
             MutableLiveData<DefaultWildlifeFilter> filter = viewModel.getWildlifeFilter();
             // Without a filter LiveData there is nothing to edit, so the item is reported as not
@@ -44,7 +44,7 @@ public abstract class SynchronizeAndFilterFragment extends MainFragment {
             Intent intent = new Intent(requireContext(), FilterActivity.class);
             intent.putExtra("com.brasara.inventa.FILTER", filter.getValue());
             intent.putExtra("com.brasara.inventa.USER_ACCOUNT", viewModel.getUserAccountId());
-            startActivityForResult(intent, 1);
+            startActivityForResult(intent, MainActivity.REQUEST_CODE_FILTER);
             return true;
         } else if (item.getItemId() == R.id.action_synchronize) {
             // The cast assumes this fragment is always hosted by MainActivity; any other host
@@ -59,7 +59,7 @@ public abstract class SynchronizeAndFilterFragment extends MainFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         //FilterActivity result
-        if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == MainActivity.REQUEST_CODE_FILTER && resultCode == Activity.RESULT_OK) {
             // A missing result intent, a missing filter extra and a missing LiveData all show the
             // same filter error dialog.
             if (data == null) {
