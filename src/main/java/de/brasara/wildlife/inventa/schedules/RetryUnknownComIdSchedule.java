@@ -75,8 +75,8 @@ public abstract class RetryUnknownComIdSchedule<M extends CollectorMessage, T ex
                         e.setIdDeviceFound(true);
                     } else {
                         deviceStorageContainer.setLongRangeDeviceIdFromComId(e, "Retry Unknown ComId Schedule", "[\"DEVICES_READ\"]");
-                        // Stored after the lookup even if it found nothing, so that comId is not
-                        // looked up again in this run.
+                        // Reached only when the lookup found the device (it throws otherwise), so
+                        // that comId is not looked up again in this run.
                         comId2DeviceId.put(e.getComId(), e.getIdDevice());
                     }
                     repository.save((T)e);

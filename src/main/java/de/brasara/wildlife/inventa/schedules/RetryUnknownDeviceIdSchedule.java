@@ -62,8 +62,8 @@ public abstract class RetryUnknownDeviceIdSchedule<M extends CollectorMessage, T
                         e.setIdDeviceFound(true);
                     } else {
                         deviceStorageContainer.checkLongRangeDeviceExistsById(e, "Retry Unknown DeviceId Schedule", "[\"DEVICES_READ\"]");
-                        // Added after the check regardless of its outcome, so a later message with
-                        // the same id is marked found even if this check did not find it.
+                        // Reached only when the check found the device (it throws otherwise), so a
+                        // later message with the same id is marked found without another check.
                         foundDeviceIds.add(e.getIdDevice());
                     }
                     repository.save((T)e);
