@@ -153,8 +153,8 @@ public class PagedDataSource<T extends DataEvent & MainTableAdapter.MainTableWil
             @NonNull LoadParams<Pair<Long, String>> params,
             @NonNull LoadCallback<Pair<Long, String>, DataWithUserAccountObjectName<T>> callback
     ) {
-        // The key holds the first row of the loaded range, and isPrevious true reverses the
-        // comparison toward earlier rows in sort order.
+        // The key holds the first row of the loaded range. isPrevious true gives the same
+        // comparison as loadAfter; the initial load passes no previous key, so this is not called.
         SimpleSQLiteQuery query = getQuery(params.key.a, params.key.b, true, params.requestedLoadSize, false);
         List<DataWithUserAccountObjectName<T>> data = dao.getPage(query);
         if (data.size() == 0)
