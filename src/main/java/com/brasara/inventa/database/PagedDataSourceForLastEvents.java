@@ -17,6 +17,7 @@ import com.brasara.inventa.filter.DefaultWildlifeFilter;
 import com.brasara.inventa.filter.UserAccountFilterObject;
 import com.brasara.inventa.ui.main.adapters.MainTableAdapter;
 import com.brasara.inventa.util.Executable;
+import com.brasara.inventa.util.LockDequeUtil;
 import com.brasara.inventa.util.Pair;
 
 import de.brasara.wildlife.inventa.model.DataEvent;
@@ -25,7 +26,6 @@ import org.jetbrains.annotations.NotNull;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.ConcurrentLinkedDeque;
 import java.util.concurrent.locks.ReentrantLock;
@@ -169,18 +169,7 @@ public class PagedDataSourceForLastEvents<T extends DataEvent & MainTableAdapter
             // Runs on every exit, including the early returns, so the deque entry and the lock are
             // always released.
             doAfterInitial.execute();
-            // Older entries queued behind this one are removed too, so they cannot refill the
-            // table with outdated results afterwards.
-            if (lockDeque.contains(this)) {
-                Iterator<PagedDataSourceForLastEvents> iterator = lockDeque.descendingIterator();
-                while (iterator.hasNext()) {
-                    PagedDataSourceForLastEvents queued = iterator.next();
-                    iterator.remove();
-                    if (queued == this) {
-                        break;
-                    }
-                }
-            }
+            LockDequeUtil.removeWithOlderEntries(lockDeque, this);
             lock.unlock();
         }
     }

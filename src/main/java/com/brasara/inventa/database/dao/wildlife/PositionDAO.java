@@ -15,6 +15,7 @@ import com.brasara.inventa.filter.DefaultWildlifeFilter;
 import com.brasara.inventa.filter.UserAccountFilterObject;
 import com.brasara.inventa.ui.main.adapters.MainTableAdapter;
 import com.brasara.inventa.util.Executable;
+import com.brasara.inventa.util.LockDequeUtil;
 
 import de.brasara.wildlife.inventa.model.DataEvent;
 
@@ -25,7 +26,6 @@ import java.time.Instant;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.ConcurrentLinkedDeque;
 import java.util.concurrent.locks.ReentrantLock;
@@ -135,18 +135,8 @@ public abstract class PositionDAO extends WildlifeBaseDAO<Position, PositionWith
         }
       } finally {
         // Removal must happen even on early return or exception, otherwise a stale entry could
-        // stay at the front and block later fills. Older entries queued behind this one are
-        // removed too, so they cannot refill the table with outdated results afterwards.
-        if (lockDeque.contains(currentThread)) {
-          Iterator<Thread> iterator = lockDeque.descendingIterator();
-          while (iterator.hasNext()) {
-            Thread queued = iterator.next();
-            iterator.remove();
-            if (queued == currentThread) {
-              break;
-            }
-          }
-        }
+        // stay at the front and block later fills. Older entries queued behind this one go too.
+        LockDequeUtil.removeWithOlderEntries(lockDeque, currentThread);
         lock.unlock();
         // Runs after unlock, once for every started thread, including superseded ones.
         doOnFinally.execute();
