@@ -65,16 +65,7 @@ public class WildlifeTablesTest extends AppTest {
     public void selectionDialogLimitsWhatIsShown() {
         MainActivity main = signInAndOpenMain();
         RecyclerView list = rows(open(main, R.id.nav_positions), 5);
-        main.drawerHeaderSelectionFilter.performClick();
-        await(() -> true);
-        ShadowDialog.getLatestDialog().findViewById(R.id.devices).performClick();
-        await(() -> true);
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        RecyclerView choices = dialog.findViewById(R.id.objects);
-        await(() -> texts(choices).contains("Trap 2001"));
-        dialog.findViewById(R.id.deselect_all).performClick();
-        tap(choices, "Collar 1001");
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        selectOnly(main, R.id.devices, "Trap 2001", "Collar 1001");
         await(() -> list.getAdapter().getItemCount() == 4);
         String text = texts(list).toString();
         assertFalse(text, text.contains("Collar 1002"));
@@ -84,20 +75,25 @@ public class WildlifeTablesTest extends AppTest {
     @Test
     public void aGroupSelectionShowsItsMembersAgainAfterARestart() {
         MainActivity main = signInAndOpenMain();
-        main.drawerHeaderSelectionFilter.performClick();
-        await(() -> true);
-        ShadowDialog.getLatestDialog().findViewById(R.id.device_groups).performClick();
-        await(() -> true);
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        RecyclerView choices = dialog.findViewById(R.id.objects);
-        await(() -> texts(choices).contains("Valley traps"));
-        dialog.findViewById(R.id.deselect_all).performClick();
-        tap(choices, "North ridge");
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        selectOnly(main, R.id.device_groups, "Valley traps", "North ridge");
         await(() -> true);
         // the app starts again with the stored selection: the group's collars, not the group's id
         MainActivity restarted = Robolectric.buildActivity(MainActivity.class, main.getIntent()).setup().get();
         rows(open(restarted, R.id.nav_positions), 5);
+    }
+
+    /** In the selection dialog, picks the kind, waits for the listed choices, then applies only the one choice. */
+    private static void selectOnly(MainActivity main, int kind, String listed, String choice) {
+        main.drawerHeaderSelectionFilter.performClick();
+        await(() -> true);
+        ShadowDialog.getLatestDialog().findViewById(kind).performClick();
+        await(() -> true);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        RecyclerView choices = dialog.findViewById(R.id.objects);
+        await(() -> texts(choices).contains(listed));
+        dialog.findViewById(R.id.deselect_all).performClick();
+        tap(choices, choice);
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
     }
 
     @Test
