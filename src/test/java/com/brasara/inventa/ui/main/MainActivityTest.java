@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.SharedPreferences;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,6 +25,10 @@ import com.brasara.inventa.settings.MapType;
 import com.brasara.inventa.settings.Settings;
 import com.brasara.inventa.ui.main.fragments.MapFragment;
 import com.brasara.inventa.viewmodel.MapData;
+
+import io.reactivex.Completable;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,6 +51,30 @@ public class MainActivityTest extends AppTest {
         assertTrue(text, text.indexOf("Collar 1002") < text.indexOf("Collar 1001") && text.indexOf("Collar 1001") < text.indexOf("Trap 2001"));
         String details = texts(tap(list, "Collar 1002")).toString();
         assertTrue(details, details.contains("Last reception"));
+    }
+
+    /** A failed download of the last positions ends quietly when the table is gone meanwhile (a rotation). */
+    @Test
+    public void showOnMapFailingAfterTheTableIsGone() throws Exception {
+        MainActivity main = signInAndOpenMain();
+        RecyclerView list = rows(open(main, R.id.nav_last_receptions), 3);
+        List<Boolean> loading = new ArrayList<>();
+        main.viewModel.getLoading().observeForever(loading::add);
+        List<Throwable> crashes = new ArrayList<>(); // thrown on the main thread, which ends the app on a device
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        server.stop();
+        try {
+            // collar 1001 was last received after its last position, so its positions are downloaded
+            ((AlertDialog) tap(list, "Collar 1001")).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            main.recreate();
+            await(() -> loading.contains(true) && !loading.get(loading.size() - 1));
+            Completable.complete().subscribeOn(Schedulers.single()).blockingAwait(); // the failure is posted
+            await(() -> true);
+            assertEquals(new ArrayList<>(), crashes);
+        } finally {
+            RxJavaPlugins.setErrorHandler(null);
+            startServer();
+        }
     }
 
     @Test

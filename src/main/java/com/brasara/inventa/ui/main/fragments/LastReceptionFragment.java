@@ -95,8 +95,12 @@ public class LastReceptionFragment extends TableFragment<DeviceWithLastReception
                 ((MainActivity) activity).navigateToMap();
             }, () -> {
                 // The error snackbar stays until dismissed because LENGTH_INDEFINITE never times
-                // out.
-                Snackbar snackbar = Snackbar.make(requireActivity().findViewById(R.id.drawer_layout_main), getString(R.string.data_downloading_error), Snackbar.LENGTH_INDEFINITE);
+                // out. As above, a detached fragment shows none.
+                FragmentActivity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                Snackbar snackbar = Snackbar.make(activity.findViewById(R.id.drawer_layout_main), activity.getString(R.string.data_downloading_error), Snackbar.LENGTH_INDEFINITE);
                 snackbar.setAction(
                     R.string.dismiss,
                     v -> snackbar.dismiss());
