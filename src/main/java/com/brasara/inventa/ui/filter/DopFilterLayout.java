@@ -53,13 +53,16 @@ public class DopFilterLayout extends FrameLayout {
             refreshUi();
         });
 
-        // Cleared text counts as 0; text that is not a float makes parseFloat throw from inside
-        // the watcher.
+        // Cleared text counts as 0, and so does text that is no float yet, such as a lone ".".
         compareValueEditText.addTextChangedListener(new AfterTextChangedWatcher(s -> {
             if (s.toString().equals("")) {
                 compareValue = 0F;
             } else {
-                compareValue = Float.parseFloat(s.toString());
+                try {
+                    compareValue = Float.parseFloat(s.toString());
+                } catch (NumberFormatException e) {
+                    compareValue = 0F;
+                }
             }
         }));
     }
@@ -86,7 +89,7 @@ public class DopFilterLayout extends FrameLayout {
                 (this.compareType == CompareType.GREATER_THAN)
                         ? R.string.dop_compare_gt : R.string.dop_compare_lt
         );
-        // A null value shows as the text "null", which the watcher would then fail to parse.
+        // A null value shows as the text "null", which the watcher then takes as 0.
         this.compareValueEditText.setText(String.valueOf(compareValue));
     }
 

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.EditText;
 import android.widget.Spinner;
 
 import androidx.appcompat.widget.SwitchCompat;
@@ -66,6 +67,21 @@ public class FilterActivityTest extends AppTest {
         await(() -> limit.type == LimitFilter.LimitType.EVENTS);
         save(main, filter);
         rows(table, 2); // the newest position of each collar
+    }
+
+    /** A lone decimal point, as on the way to ".5", is no crash; the finished number filters. */
+    @Test
+    public void dopThresholdTakesAPartlyTypedNumber() {
+        MainActivity main = signInAndOpenMain();
+        View table = open(main, R.id.nav_positions);
+        rows(table, 5);
+        FilterActivity filter = openFilter(main, "Dilution of precision");
+        EditText value = filter.findViewById(R.id.input_layout).findViewWithTag("-value-Dilution of precision")
+                .findViewById(R.id.compare_value);
+        value.setText(".");
+        value.setText("1.2");
+        save(main, filter);
+        rows(table, 2); // dop 1.1 and 1.0
     }
 
     /** The switches compare with the stored Booleans. */
