@@ -9,7 +9,7 @@ public enum CameraScheduleRuleMainTrigger {
     GPS(1),
     TIMER(2),
     VIT(3),
-    PROXIMITY_PRELIMANARY(3);
+    PROXIMITY_PRELIMANARY(4);
 
     private byte value;
 
