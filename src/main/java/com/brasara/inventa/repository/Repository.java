@@ -1146,7 +1146,7 @@ public class Repository {
         return authenticationAPI.login(new UserLoginDto(username, password))
                 .andThen(userAccountAPI.getUserAccount())
                 .flatMap(
-                        userAccountDto -> appDatabase.userAccountDAO().insertUserAccountDto(userAccountDto, SecurityUtil.getPasswordHash(password))
+                        userAccountDto -> appDatabase.userAccountDAO().insertUserAccountDto(userAccountDto, SecurityUtil.getPasswordHash(userAccountDto.getEmail(), password))
                 ).map(id -> {
                     setUserAccountId(id);
                     return id;

@@ -158,7 +158,7 @@ public class AuthenticationViewModel extends ViewModel {
 
     private void offlineLogin(Context context, String username, String password, boolean reCreated) {
         compositeDisposable.add(
-                Single.fromCallable(() -> SecurityUtil.getPasswordHash(password))
+                Single.fromCallable(() -> SecurityUtil.getPasswordHash(username, password))
                         .flatMap(passwordHash -> repository.offlineLogin(username, passwordHash))
                         .subscribeOn(SchedulerProviderConfiguration.INSTANCE.singleBackground())
                         .observeOn(SchedulerProviderConfiguration.INSTANCE.mainThread())
